@@ -1,0 +1,144 @@
+package app.di;
+
+import android.app.Application;
+
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import app.favorites.db.DatabaseModule;
+import app.favorites.db.DatabaseModuleFactory;
+import l.a.a.a.favorite.repository.FavoriteVideoRepository;
+import l.a.a.a.favorite.repository.FavoriteVideoRepositoryFactory;
+import app.recorded.FavoriteFragment;
+import app.recorded.FavoriteFragmentMembersInjector;
+import app.recorded.ProviderMembersInjector;
+import app.recorded.RecordActivityMembersInjector;
+import app.recorded.SearchFragment;
+import app.recorded.SettingsActivityMembersInjector;
+import app.media.util.ThemePreferences;
+
+import vn.com.ralvefen.singandrecord.SARApplication;
+import vn.com.ralvefen.singandrecord.db.YoutubeVideoDatabase;
+import vn.com.ralvefen.singandrecord.ui.RecordActivity;
+import vn.com.ralvefen.singandrecord.ui.SettingsActivity;
+
+public final class DaggerAppComponent implements AppComponent {
+  public Provider<Application> applicationProvider;
+
+  public Provider<ThemePreferences> applicationHelperProvider;
+
+  public MembersInjector<SARApplication> sarApplicationInjector;
+
+  public Provider<YoutubeVideoDatabase> databaseProvider;
+
+  public Provider<FavoriteVideoRepository> repositoryProvider;
+
+  public MembersInjector<FavoriteFragment> presenterInjector;
+
+  public MembersInjector<RecordActivity> recordActivityInjector;
+
+  public MembersInjector<SearchFragment> searchPresenterInjector;
+
+  public MembersInjector<SettingsActivity> settingsActivityInjector;
+
+  public DaggerAppComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static AppComponent.Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Order matters: each provider must be assigned before the providers and injectors built from it
+   * read the field.
+   */
+  public final void initialize(final Builder builder) {
+
+    this.applicationProvider = InstanceFactory.a(builder.application);
+    // Depends on applicationProvider, so it is assigned after it.
+    this.applicationHelperProvider =
+        DoubleCheck.a(
+            AppModule_ProvideApplicationHelperFactory.create(
+                builder.appModule, applicationProvider));
+    this.sarApplicationInjector =
+        SARApplication_MembersInjector.create(applicationHelperProvider);
+    // Depends on applicationProvider; both modules come from build, which fills in defaults.
+    this.databaseProvider =
+        DoubleCheck.a(
+            DatabaseModuleFactory.create(builder.databaseModule, applicationProvider));
+    // Depends on databaseProvider, which must already be assigned.
+    this.repositoryProvider = FavoriteVideoRepositoryFactory.create(databaseProvider);
+    this.presenterInjector =
+        FavoriteFragmentMembersInjector.create(repositoryProvider);
+    // Needs both the repository and the theme providers, so it follows both.
+    this.recordActivityInjector =
+        RecordActivityMembersInjector.create(
+            repositoryProvider, applicationHelperProvider);
+    this.searchPresenterInjector =
+        ProviderMembersInjector.create(applicationHelperProvider);
+    this.settingsActivityInjector =
+        SettingsActivityMembersInjector.create(applicationHelperProvider);
+  }
+
+  @Override
+  public void injectPresenter(FavoriteFragment presenter) {
+    presenterInjector.injectMembers(presenter);
+  }
+
+  @Override
+  public void injectSearchPresenter(SearchFragment presenter) {
+    searchPresenterInjector.injectMembers(presenter);
+  }
+
+  @Override
+  public void injectApplication(SARApplication application) {
+    sarApplicationInjector.injectMembers(application);
+  }
+
+  @Override
+  public void injectRecordActivity(RecordActivity recordActivity) {
+    recordActivityInjector.injectMembers(recordActivity);
+  }
+
+  @Override
+  public void injectSettingsActivity(SettingsActivity settingsActivity) {
+    settingsActivityInjector.injectMembers(settingsActivity);
+  }
+
+  public static final class Builder implements AppComponent.Builder {
+    public AppModule appModule;
+
+    public DatabaseModule databaseModule;
+
+    public Application application;
+
+    public Builder() {}
+
+    @Override
+    public AppComponent build() {
+      // Missing modules are defaulted to new instances; only the application has no default.
+      if (appModule == null) {
+        this.appModule = new AppModule();
+      }
+      if (databaseModule == null) {
+        this.databaseModule = new DatabaseModule();
+      }
+      if (application == null) {
+        // build fails here unless setApplication was called first.
+        throw new IllegalStateException(Application.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerAppComponent(this);
+    }
+
+    @Override
+    public Builder setApplication(Application application) {
+      this.application = Preconditions.a(application);
+      return this;
+    }
+  }
+}

@@ -1,0 +1,123 @@
+package app.media.util;
+
+import android.media.AudioAttributes;
+import android.media.AudioFormat;
+import android.media.AudioRecord;
+import android.media.AudioTrack;
+import android.os.Build;
+
+import g.u.d.e_2;
+
+public final class AudioLoopback {
+  static {
+    new Companion(null);
+  }
+  
+  public AudioTrack audioTrack;
+  
+  public AudioRecord audioRecord;
+  
+  public OnAudioDataListener listener;
+  
+  public boolean isRecording;
+  
+  // Plays the microphone input back through the speaker until stop() is called.
+  public final void start() {
+    AudioTrack audioTrack;
+    this.isRecording = true;
+    // -19 is the urgent-audio thread priority. start() blocks in its loop until stop() clears
+    // isRecording, so it has to run on a thread of its own.
+    android.os.Process.setThreadPriority(-19);
+    // Asks for 11025 Hz, 16-bit PCM. If the result is one of the error codes -1 or -2, the size
+    // falls back to 22050.
+    int bufferSize = AudioRecord.getMinBufferSize(11025, 1, 2);
+    if (bufferSize == -1 || bufferSize == -2)
+      bufferSize = 22050; 
+    // Audio source 1 is the microphone.
+    this.audioRecord = new AudioRecord(1, 11025, 1, 2, bufferSize);
+    if (Build.VERSION.SDK_INT < 21) {
+      audioTrack = new AudioTrack(3, 11025, 1, 2, bufferSize, 1);
+    } else {
+      // Usage 1 is media, content type 2 is music, and channel mask 4 is mono output.
+      AudioAttributes audioAttributes = (new AudioAttributes.Builder()).setContentType(2).setLegacyStreamType(3).setUsage(1).build();
+      AudioFormat audioFormat = (new AudioFormat.Builder()).setEncoding(2).setChannelMask(4).setSampleRate(11025).build();
+      audioTrack = new AudioTrack(audioAttributes, audioFormat, bufferSize, 1, 0);
+    } 
+    this.audioTrack = audioTrack;
+    if (Build.VERSION.SDK_INT < 21) {
+      AudioTrack audioTrack1 = this.audioTrack;
+      if (audioTrack1 != null)
+        audioTrack1.setStereoVolume(2.0F, 2.0F); 
+    } else {
+      AudioTrack audioTrack1 = this.audioTrack;
+      if (audioTrack1 != null)
+        audioTrack1.setVolume(2.0F); 
+    } 
+    AudioTrack audioTrack2 = this.audioTrack;
+    if (audioTrack2 != null)
+      audioTrack2.setPlaybackRate(11025); 
+    // The array holds bufferSize shorts, but the size was given in bytes. With the 22050 fallback,
+    // each pass reads up to 22050 samples, which is 44100 bytes.
+    short[] audioData = new short[bufferSize];
+    try {
+      AudioRecord audioRecord1 = this.audioRecord;
+      if (audioRecord1 != null)
+        audioRecord1.startRecording(); 
+      AudioTrack audioTrack3 = this.audioTrack;
+      if (audioTrack3 != null)
+        audioTrack3.play(); 
+      // The loop checks isRecording once per pass. stop() also releases the recorder and track, so
+      // a read that is under way may throw and be caught below.
+      while (this.isRecording) {
+        AudioRecord audioRecord2 = this.audioRecord;
+        if (audioRecord2 != null)
+          audioRecord2.read(audioData, 0, bufferSize); 
+        AudioTrack audioTrack4 = this.audioTrack;
+        if (audioTrack4 != null)
+          audioTrack4.write(audioData, 0, bufferSize); 
+        OnAudioDataListener onAudioDataListener = this.listener;
+        if (onAudioDataListener != null)
+          onAudioDataListener.onAudioData(audioData); 
+      } 
+    } catch (Exception ex) {
+      ex.printStackTrace();
+    } 
+  }
+  
+  public final void setListener(OnAudioDataListener audioDataReceiveListener) {
+    this.listener = audioDataReceiveListener;
+  }
+  
+  public final void stop() {
+    this.isRecording = false;
+    try {
+      AudioRecord audioRecord1 = this.audioRecord;
+      if (audioRecord1 != null) {
+        audioRecord1.stop();
+        audioRecord1.release();
+      } 
+      AudioTrack audioTrack1 = this.audioTrack;
+      if (audioTrack1 != null) {
+        audioTrack1.stop();
+        audioTrack1.release();
+      } 
+    } catch (Exception ex) {
+      ex.printStackTrace();
+    } 
+    // Both fields are cleared even if stopping threw, so the next start() creates fresh objects.
+    this.audioRecord = null;
+    this.audioTrack = null;
+  }
+  
+  public static final class Companion {
+    public Companion() {}
+    
+    public Companion(e_2 $constructor_marker) {
+      this();
+    }
+  }
+  
+  public static interface OnAudioDataListener {
+    void onAudioData(short[] data);
+  }
+}

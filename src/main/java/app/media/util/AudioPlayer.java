@@ -1,0 +1,114 @@
+package app.media.util;
+
+import android.media.MediaPlayer;
+import android.text.TextUtils;
+
+import g.u.d.h_2;
+
+import java.io.IOException;
+
+public enum AudioPlayer {
+  INSTANCE;
+
+  public String source;
+
+  public MediaPlayer mediaPlayer;
+
+  public PlaybackListener listener;
+
+  public final void setSource(String source) {
+    this.source = source;
+  }
+
+  public final void setListener(PlaybackListener listener) {
+
+    this.listener = listener;
+  }
+
+  public final void play() {
+    // A null or empty source reports completion at once instead of playing, so anyone waiting on
+    // the listener still moves on.
+    boolean bool = TextUtils.isEmpty(this.source);
+    if (bool) {
+      if (this.listener != null) {
+        PlaybackListener playbackListener = this.listener;
+        if (playbackListener == null)
+          h_2.a();
+        playbackListener.onPlaybackCompleted();
+      }
+      return;
+    }
+    // One MediaPlayer is reused across calls, and reset() puts it back in the idle state so a new
+    // data source can be set.
+    if (this.mediaPlayer == null) {
+      this.mediaPlayer = new MediaPlayer();
+    } else {
+      MediaPlayer mediaPlayer = this.mediaPlayer;
+      if (mediaPlayer == null)
+        h_2.a();
+      mediaPlayer.reset();
+    }
+    try {
+      MediaPlayer mediaPlayer = this.mediaPlayer;
+      if (mediaPlayer == null)
+        h_2.a();
+      mediaPlayer.setDataSource(this.source);
+      MediaPlayer mediaPlayer1 = this.mediaPlayer;
+      if (mediaPlayer1 == null)
+        h_2.a();
+      mediaPlayer1.prepare();
+    } catch (IOException ex) {
+      ex.printStackTrace();
+    }
+    MediaPlayer mediaPlayer2 = this.mediaPlayer;
+    if (mediaPlayer2 == null)
+      h_2.a();
+    // The listener field is read when playback ends, so a listener set after play() is the one
+    // that gets called.
+    mediaPlayer2.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+      @Override
+      public final void onCompletion(MediaPlayer player) {
+        if (AudioPlayer.this.listener != null) {
+          PlaybackListener playbackListener = AudioPlayer.this.listener;
+          if (playbackListener == null)
+            h_2.a();
+          playbackListener.onPlaybackCompleted();
+        }
+      }
+    });
+    MediaPlayer mediaPlayer3 = this.mediaPlayer;
+    if (mediaPlayer3 == null)
+      h_2.a();
+    mediaPlayer3.start();
+  }
+
+  public final void stop() {
+    if (this.mediaPlayer != null) {
+      MediaPlayer mediaPlayer = this.mediaPlayer;
+      if (mediaPlayer == null)
+        h_2.a();
+      mediaPlayer.stop();
+      mediaPlayer = this.mediaPlayer;
+      if (mediaPlayer == null)
+        h_2.a();
+      // After stop() the player is reset, so only a new play() sets the source again. release() is
+      // what frees it.
+      mediaPlayer.reset();
+    }
+  }
+
+  public final void release() {
+    if (this.mediaPlayer != null) {
+      MediaPlayer mediaPlayer = this.mediaPlayer;
+      if (mediaPlayer == null)
+        h_2.a();
+      mediaPlayer.release();
+      this.mediaPlayer = null;
+    }
+  }
+
+  public static interface PlaybackListener {
+    void onPlaybackCompleted();
+  }
+
+}

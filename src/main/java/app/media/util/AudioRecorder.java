@@ -1,0 +1,88 @@
+package app.media.util;
+
+import android.media.MediaRecorder;
+
+import g.u.d.h_2;
+
+import java.io.IOException;
+
+public enum AudioRecorder {
+  INSTANCE;
+
+  public String outputPath;
+
+  public MediaRecorder mediaRecorder;
+
+  public final void setOutputPath(String path) {
+    this.outputPath = path;
+  }
+
+  public final void start() {
+    // The recorder is set up only when it is first created. Source 1 is the microphone, output
+    // format 1 is 3GP, and encoder 2 is AMR-WB.
+    if (this.mediaRecorder == null) {
+      this.mediaRecorder = new MediaRecorder();
+      MediaRecorder mediaRecorder = this.mediaRecorder;
+      if (mediaRecorder == null)
+        h_2.a();
+      mediaRecorder.setAudioSource(1);
+      mediaRecorder = this.mediaRecorder;
+      if (mediaRecorder == null)
+        h_2.a();
+      mediaRecorder.setOutputFormat(1);
+      mediaRecorder = this.mediaRecorder;
+      if (mediaRecorder == null)
+        h_2.a();
+      mediaRecorder.setAudioEncoder(2);
+    }
+    MediaRecorder mediaRecorder = this.mediaRecorder;
+    if (mediaRecorder == null)
+      h_2.a();
+    // The output file is set again on every start, so outputPath must be set before start() is
+    // called.
+    mediaRecorder.setOutputFile(this.outputPath);
+    try {
+      MediaRecorder mediaRecorder2 = this.mediaRecorder;
+      if (mediaRecorder2 == null)
+        h_2.a();
+      // If prepare() throws, start() in the same try is skipped and the error is only logged.
+      mediaRecorder2.prepare();
+      mediaRecorder2 = this.mediaRecorder;
+      if (mediaRecorder2 == null)
+        h_2.a();
+      mediaRecorder2.start();
+    } catch (IOException ex) {
+      ex.printStackTrace();
+    }
+  }
+
+  /**
+   * A successful stop clears the recorder, so the next start() sets up a new one. If stop() throws
+   * IllegalStateException, release() is skipped and the field stays set.
+   */
+  public final void stop() {
+    try {
+      MediaRecorder mediaRecorder = this.mediaRecorder;
+      if (mediaRecorder == null)
+        h_2.a();
+      mediaRecorder.stop();
+      mediaRecorder = this.mediaRecorder;
+      if (mediaRecorder == null)
+        h_2.a();
+      mediaRecorder.release();
+      this.mediaRecorder = null;
+    } catch (IllegalStateException ex) {
+      ex.printStackTrace();
+    }
+  }
+
+  public final void release() {
+    if (this.mediaRecorder != null) {
+      MediaRecorder mediaRecorder = this.mediaRecorder;
+      if (mediaRecorder == null)
+        h_2.a();
+      mediaRecorder.release();
+      this.mediaRecorder = null;
+    }
+  }
+}

@@ -1,0 +1,89 @@
+package app.media.util;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.google.api.client.googleapis.services.AbstractGoogleClientRequest;
+import com.google.api.services.youtube.YouTube;
+import com.google.api.services.youtube.model.ResourceId;
+import com.google.api.services.youtube.model.SearchListResponse;
+import com.google.api.services.youtube.model.SearchResult;
+import com.google.api.services.youtube.model.SearchResultSnippet;
+import com.google.api.services.youtube.model.Thumbnail;
+import com.google.api.services.youtube.model.ThumbnailDetails;
+
+import g.u.d.h_2;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import vn.com.ralvefen.singandrecord.dto.VideoItem;
+
+public final class YouTubeSearcher extends YoutubeConnector {
+  public YouTubeSearcher(Context context) {
+    super(context);
+  }
+
+  @Override
+  public ArrayList<VideoItem> searchRelated(String keywords) {
+    h_2.b(keywords, "keywords");
+    // Every keyword search starts again from the first page. The next-page token from the response
+    // is stored for later paging.
+    resetPaging();
+    ArrayList<VideoItem> items = new ArrayList<VideoItem>();
+    // The request comes from the base class and must exist before a search; throw null raises a
+    // NullPointerException otherwise.
+    YouTube.Search.List list = getSearchRequest();
+    if (list == null) {
+      h_2.a();
+      throw null;
+    }
+    list.setQ(keywords);
+    try {
+      AbstractGoogleClientRequest abstractGoogleClientRequest = getSearchRequest();
+      if (abstractGoogleClientRequest != null) {
+        // On IOException the returned list is empty and the page token keeps its reset value,
+        // because both are set only after execute() returns.
+        SearchListResponse response = (SearchListResponse) abstractGoogleClientRequest.execute();
+        h_2.a(response, "response");
+        List<SearchResult> results = response.getItems();
+        String pageToken = response.getNextPageToken();
+        setPageToken(pageToken);
+        for (SearchResult result : results) {
+          VideoItem item = new VideoItem();
+          h_2.a(result, "result");
+          SearchResultSnippet searchResultSnippet1 = result.getSnippet();
+          h_2.a(searchResultSnippet1, "result.snippet");
+          item.setTitle(searchResultSnippet1.getTitle());
+          SearchResultSnippet searchResultSnippet2 = result.getSnippet();
+          h_2.a(searchResultSnippet2, "result.snippet");
+          item.setDescription(searchResultSnippet2.getDescription());
+          SearchResultSnippet searchResultSnippet3 = result.getSnippet();
+          h_2.a(searchResultSnippet3, "result.snippet");
+          // publishedAt is stored in the string form of the returned date value.
+          item.setPublishedAt(searchResultSnippet3.getPublishedAt().toString());
+          SearchResultSnippet searchResultSnippet4 = result.getSnippet();
+          h_2.a(searchResultSnippet4, "result.snippet");
+          ThumbnailDetails thumbnailDetails = searchResultSnippet4.getThumbnails();
+          h_2.a(thumbnailDetails, "result.snippet.thumbnails");
+          // Only the URL of the default-size thumbnail is kept.
+          Thumbnail thumbnail = thumbnailDetails.getDefault();
+          h_2.a(thumbnail, "result.snippet.thumbnails.default");
+          item.setThumbnailURL(thumbnail.getUrl());
+          ResourceId resourceId = result.getId();
+          h_2.a(resourceId, "result.id");
+          // The item id comes from the result's video id.
+          item.setId(resourceId.getVideoId());
+          items.add(item);
+        } 
+      } else {
+        h_2.a();
+        throw null;
+      } 
+    } catch (IOException ex) {
+      Log.e("YoutubeConnector", "search: ", ex);
+    }
+    return items;
+  }
+}

@@ -1,0 +1,32 @@
+package app.recorded;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.LinearLayout;
+
+/**
+ * After confirmation, deletes the row captured when the popup opened.
+ */
+public final class DeleteConfirmListener implements DialogInterface.OnClickListener {
+    public final ActionSelectListener selectListener;
+
+    public DeleteConfirmListener(ActionSelectListener selectListener) {
+        this.selectListener = selectListener;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        selectListener.fragment.mRvAudioAdapter.deleteItem(selectListener.position);
+        ActionSelectListener listener = selectListener;
+        // If the deleted row was the playing one, the player is stopped and cleared.
+        if (listener.position == listener.fragment.mRvAudioAdapter.getSelectedPosition()) {
+            selectListener.fragment.mBinding.musicPlayer.stopAudio();
+            selectListener.fragment.mBinding.musicPlayer.clearAudio();
+        }
+        // Removing the last row brings back the empty-state view.
+        if (selectListener.fragment.mRvAudioAdapter.getItemCount() <= 0) {
+            LinearLayout llItemEmpty = selectListener.fragment.mBinding.icViewEmpty.llItemEmpty;
+            llItemEmpty.setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package vn.com.ralvefen.singandrecord.helper;
+
+import i.d0;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+public interface SearchSuggestionAPI {
+
+    /**
+     * The leading slash makes Retrofit resolve this path against the base URL's host. Retrofit
+     * encodes the query value.
+     */
+    @GET("/complete/search?client=youtube&ds=yt")
+    Call<d0> getSuggestions(@Query("q") String query);
+}

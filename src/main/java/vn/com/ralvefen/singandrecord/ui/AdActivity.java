@@ -1,0 +1,71 @@
+package vn.com.ralvefen.singandrecord.ui;
+
+import android.os.Bundle;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.databinding.layouts.BaseLoadingBinding;
+
+import c.b.k.AppCompatActivity;
+import c.l.DataBindingUtil;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
+import vn.com.ralvefen.singandrecord.R;
+
+/**
+ * Shows a loading view, then one interstitial ad. The activity finishes when the ad is closed or
+ * fails to load.
+ */
+public final class AdActivity extends AppCompatActivity {
+
+    public BaseLoadingBinding mBinding;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ViewDataBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_ad);
+        mBinding = (BaseLoadingBinding) binding;
+
+        loadInterstitialAd();
+    }
+
+    public final void loadInterstitialAd() {
+        LinearLayout linearLayout = mBinding.icViewLoading.llItemLoading;
+        // 0 is View.VISIBLE. The loading indicator stays up until the ad arrives.
+        linearLayout.setVisibility(0);
+
+        AdRequest adRequest = new AdRequest.Builder().build();
+
+        InterstitialAd interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
+        interstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void onAdClosed() {
+                super.onAdClosed();
+                AdActivity.this.finish();
+            }
+
+            @Override
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
+                // Without an ad to show, the activity closes instead of leaving the loading view
+                // up.
+                AdActivity.this.finish();
+            }
+
+            @Override
+            public void onAdLoaded() {
+                super.onAdLoaded();
+                LinearLayout linearLayout2 = mBinding.icViewLoading.llItemLoading;
+                // 8 is View.GONE. The indicator is hidden before the ad covers this activity.
+                linearLayout2.setVisibility(8);
+                interstitialAd.show();
+            }
+        });
+        interstitialAd.loadAd(adRequest);
+    }
+}

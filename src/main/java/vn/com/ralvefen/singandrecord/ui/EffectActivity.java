@@ -1,0 +1,36 @@
+package vn.com.ralvefen.singandrecord.ui;
+
+import android.os.Bundle;
+
+import app.base.core.common.databinding.ActivityEffectBinding;
+
+import c.b.k.ActionBar;
+import c.b.k.AppCompatActivity;
+import c.l.DataBindingUtil;
+
+import vn.com.ralvefen.singandrecord.R;
+
+/**
+ * Effect screen whose toolbar serves as the action bar, with the title hidden and an up arrow
+ * shown.
+ */
+public final class EffectActivity extends AppCompatActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_effect);
+
+        ActivityEffectBinding binding = (ActivityEffectBinding) DataBindingUtil.setContentView(this, R.layout.activity_effect);
+        setSupportActionBar(binding.toolbar);
+
+        // getSupportActionBar can return null, so both settings are guarded.
+        if (getSupportActionBar() != null) {
+            ActionBar actionBar = getSupportActionBar();
+            actionBar.setDisplayShowTitleEnabled(false);
+
+            ActionBar actionBar2 = getSupportActionBar();
+            actionBar2.setDisplayHomeAsUpEnabled(true);
+        }
+    }
+}
