@@ -27,6 +27,7 @@ import app.databinding.layouts.VideoItemBindingImpl;
 import app.databinding.layouts.VideoSearchBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import vn.com.ralvefen.singandrecord.R;
@@ -38,8 +39,13 @@ public class AppDataBinderMapper extends DataBinderMapper {
      */
     public static final SparseIntArray SPARSE_LAYOUT_IDS = new SparseIntArray(17);
 
+    /**
+     * Maps each root tag "layout/<name>_0" back to its layout id, for getLayoutId.
+     */
+    public static final HashMap<String, Integer> LAYOUT_IDS_BY_TAG = new HashMap<String, Integer>(17);
+
     static {
-        // Adding a layout needs an entry here and a switch case with the same number in
+        // Adding a layout needs entries here and a switch case with the same number in
         // getDataBinder.
         SPARSE_LAYOUT_IDS.put(R.layout.activity_ad, 1);
         SPARSE_LAYOUT_IDS.put(R.layout.activity_effect, 2);
@@ -58,6 +64,23 @@ public class AppDataBinderMapper extends DataBinderMapper {
         SPARSE_LAYOUT_IDS.put(R.layout.item_video, 15);
         SPARSE_LAYOUT_IDS.put(R.layout.view_empty, 16);
         SPARSE_LAYOUT_IDS.put(R.layout.view_loading, 17);
+        LAYOUT_IDS_BY_TAG.put("layout/activity_ad_0", R.layout.activity_ad);
+        LAYOUT_IDS_BY_TAG.put("layout/activity_effect_0", R.layout.activity_effect);
+        LAYOUT_IDS_BY_TAG.put("layout/activity_main_0", R.layout.activity_main);
+        LAYOUT_IDS_BY_TAG.put("layout/activity_record_0", R.layout.activity_record);
+        LAYOUT_IDS_BY_TAG.put("layout/activity_settings_0", R.layout.activity_settings);
+        LAYOUT_IDS_BY_TAG.put("layout/fragment_favorite_0", R.layout.fragment_favorite);
+        LAYOUT_IDS_BY_TAG.put("layout/fragment_more_0", R.layout.fragment_more);
+        LAYOUT_IDS_BY_TAG.put("layout/fragment_recorded_0", R.layout.fragment_recorded);
+        LAYOUT_IDS_BY_TAG.put("layout/fragment_search_0", R.layout.fragment_search);
+        LAYOUT_IDS_BY_TAG.put("layout/item_ad_0", R.layout.item_ad);
+        LAYOUT_IDS_BY_TAG.put("layout/item_audio_0", R.layout.item_audio);
+        LAYOUT_IDS_BY_TAG.put("layout/item_favorite_0", R.layout.item_favorite);
+        LAYOUT_IDS_BY_TAG.put("layout/item_loading_0", R.layout.item_loading);
+        LAYOUT_IDS_BY_TAG.put("layout/item_quick_action_0", R.layout.item_quick_action);
+        LAYOUT_IDS_BY_TAG.put("layout/item_video_0", R.layout.item_video);
+        LAYOUT_IDS_BY_TAG.put("layout/view_empty_0", R.layout.view_empty);
+        LAYOUT_IDS_BY_TAG.put("layout/view_loading_0", R.layout.view_loading);
     }
 
     @Override
@@ -186,7 +209,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding getDataBinderForViews(DataBindingComponent component, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // A null or empty array returns null before any lookup.
         if (views == null || views.length == 0) {
             return null;
@@ -204,7 +227,19 @@ public class AppDataBinderMapper extends DataBinderMapper {
     }
 
     @Override
-    public List<DataBinderMapper> a() {
+    public int getLayoutId(String tag) {
+        Integer layoutId = LAYOUT_IDS_BY_TAG.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    @Override
+    public String convertBrIdToString(int id) {
+        // These layouts declare no variables, so BR holds only _all (0).
+        return id == 0 ? "_all" : null;
+    }
+
+    @Override
+    public List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         result.add(new DataBinderMapperImpl());
         return result;

@@ -12,7 +12,7 @@ final public class AppModule {
      * Builds a new ThemePreferences from the application on every call.
      */
     public final ThemePreferences provideApplicationHelper(Application application) {
-        Intrinsics.b(application, "application");
+        Intrinsics.checkParameterIsNotNull(application, "application");
         return new ThemePreferences(application);
     }
 }

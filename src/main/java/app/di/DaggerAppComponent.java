@@ -22,6 +22,7 @@ import app.recorded.SettingsActivityMembersInjector;
 import app.media.util.ThemePreferences;
 
 import vn.com.ralvefen.singandrecord.SARApplication;
+import vn.com.ralvefen.singandrecord.SARApplication_MembersInjector;
 import vn.com.ralvefen.singandrecord.db.YoutubeVideoDatabase;
 import vn.com.ralvefen.singandrecord.ui.RecordActivity;
 import vn.com.ralvefen.singandrecord.ui.SettingsActivity;
@@ -59,17 +60,17 @@ public final class DaggerAppComponent implements AppComponent {
    */
   public final void initialize(final Builder builder) {
 
-    this.applicationProvider = InstanceFactory.a(builder.application);
+    this.applicationProvider = InstanceFactory.create(builder.application);
     // Depends on applicationProvider, so it is assigned after it.
     this.applicationHelperProvider =
-        DoubleCheck.a(
+        DoubleCheck.provider(
             AppModule_ProvideApplicationHelperFactory.create(
                 builder.appModule, applicationProvider));
     this.sarApplicationInjector =
         SARApplication_MembersInjector.create(applicationHelperProvider);
     // Depends on applicationProvider; both modules come from build, which fills in defaults.
     this.databaseProvider =
-        DoubleCheck.a(
+        DoubleCheck.provider(
             DatabaseModuleFactory.create(builder.databaseModule, applicationProvider));
     // Depends on databaseProvider, which must already be assigned.
     this.repositoryProvider = FavoriteVideoRepositoryFactory.create(databaseProvider);
@@ -137,7 +138,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public Builder setApplication(Application application) {
-      this.application = Preconditions.a(application);
+      this.application = Preconditions.checkNotNull(application);
       return this;
     }
   }

@@ -3,10 +3,10 @@ package app.player;
 import android.content.Context;
 import android.os.Handler;
 
-import g.Unit;
-import g.u.c.Function1;
-import g.u.d.DefaultConstructorMarker;
-import g.u.d.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -82,7 +82,7 @@ public final class MusicPlayerController implements PlayerCallback {
 
     @Override
     public void onError(Exception exception) {
-        Intrinsics.b(exception, "exception");
+        Intrinsics.checkParameterIsNotNull(exception, "exception");
         Iterator<PlayerListener> iterator = this.listeners.iterator();
 
         while (iterator.hasNext()) {
@@ -101,7 +101,7 @@ public final class MusicPlayerController implements PlayerCallback {
         Context context = this.mContext;
         String title = null;
         if (context == null) {
-            Intrinsics.c("mContext");
+            Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
         }
 
@@ -120,7 +120,7 @@ public final class MusicPlayerController implements PlayerCallback {
      * assigned, so it must not read that field.
      */
     public final void bindService(final Function1<? super MusicPlayerService, Unit> callback) {
-        MusicServiceConnection.bindPlayer$default(this.musicPlayerServiceConnection, this.playlist, null, new Function1() {
+        this.musicPlayerServiceConnection.bindPlayer(this.playlist, null, new Function1() {
             @Override
             public Object invoke(Object binder) {
                 this.bind((MusicPlayerService.LocalBinder) binder);
@@ -146,10 +146,10 @@ public final class MusicPlayerController implements PlayerCallback {
             }
 
             public final void unbind(Unit it) {
-                Intrinsics.b(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 MusicPlayerController.this.isBound = false;
             }
-        }, 2, null);
+        });
     }
 
     /**
@@ -173,7 +173,7 @@ public final class MusicPlayerController implements PlayerCallback {
      * the callback stores it before calling play again.
      */
     public final void play(final MPAudioData mpAudioData) {
-        Intrinsics.b(mpAudioData, "mpAudioData");
+        Intrinsics.checkParameterIsNotNull(mpAudioData, "mpAudioData");
         MusicPlayerService service = this.musicPlayerService;
         if (service != null) {
             // Routes the service's status callbacks through this controller to the listeners.
@@ -242,7 +242,7 @@ public final class MusicPlayerController implements PlayerCallback {
 
     @Override
     public void onStatusChanged(PlayerStatus status) {
-        Intrinsics.b(status, "status");
+        Intrinsics.checkParameterIsNotNull(status, "status");
         Iterator<PlayerListener> iterator = this.listeners.iterator();
 
         while (iterator.hasNext()) {
@@ -254,7 +254,7 @@ public final class MusicPlayerController implements PlayerCallback {
 
     @Override
     public void onStatusStopped(PlayerStatus status) {
-        Intrinsics.b(status, "status");
+        Intrinsics.checkParameterIsNotNull(status, "status");
         Iterator<PlayerListener> iterator = this.listeners.iterator();
 
         while (iterator.hasNext()) {
@@ -266,7 +266,7 @@ public final class MusicPlayerController implements PlayerCallback {
 
     @Override
     public void onStatusPaused(PlayerStatus status) {
-        Intrinsics.b(status, "status");
+        Intrinsics.checkParameterIsNotNull(status, "status");
         Iterator<PlayerListener> iterator = this.listeners.iterator();
 
         while (iterator.hasNext()) {
@@ -278,7 +278,7 @@ public final class MusicPlayerController implements PlayerCallback {
 
     @Override
     public void onStatusPlayed(PlayerStatus status) {
-        Intrinsics.b(status, "status");
+        Intrinsics.checkParameterIsNotNull(status, "status");
         Iterator<PlayerListener> iterator = this.listeners.iterator();
 
         while (iterator.hasNext()) {
@@ -290,7 +290,7 @@ public final class MusicPlayerController implements PlayerCallback {
 
     @Override
     public void onStatusCompleted(PlayerStatus status) {
-        Intrinsics.b(status, "status");
+        Intrinsics.checkParameterIsNotNull(status, "status");
         Iterator<PlayerListener> iterator = this.listeners.iterator();
 
         while (iterator.hasNext()) {
@@ -302,7 +302,7 @@ public final class MusicPlayerController implements PlayerCallback {
 
     @Override
     public void onStatusResumed(PlayerStatus status) {
-        Intrinsics.b(status, "status");
+        Intrinsics.checkParameterIsNotNull(status, "status");
         Iterator<PlayerListener> iterator = this.listeners.iterator();
 
         while (iterator.hasNext()) {
@@ -313,7 +313,7 @@ public final class MusicPlayerController implements PlayerCallback {
     }
 
     public MusicPlayerController(MusicServiceConnection musicPlayerServiceConnection) {
-        Intrinsics.b(musicPlayerServiceConnection, "musicPlayerServiceConnection");
+        Intrinsics.checkParameterIsNotNull(musicPlayerServiceConnection, "musicPlayerServiceConnection");
         this.musicPlayerServiceConnection = musicPlayerServiceConnection;
         this.playlist = (List<MPAudioData>) (new ArrayList<MPAudioData>());
         this.listeners = new CopyOnWriteArrayList<>();
@@ -356,7 +356,7 @@ public final class MusicPlayerController implements PlayerCallback {
          * return the existing reference and ignore them.
          */
         public final WeakReference<MusicPlayerController> getOrCreate(Context context, List<MPAudioData> playlist, PlayerListener listener) {
-            Intrinsics.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             WeakReference reference = MusicPlayerController.getInstance();
             if (reference == null) {
                 MusicPlayerController musicCtrl = new MusicPlayerController(new MusicServiceConnection(context));
@@ -367,7 +367,7 @@ public final class MusicPlayerController implements PlayerCallback {
                 MusicPlayerController.setInstance(new WeakReference(musicCtrl));
                 reference = MusicPlayerController.getInstance();
                 if (reference == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             }

@@ -14,10 +14,10 @@ import vn.com.ralvefen.singandrecord.musicplayer.MusicPlayerService
 class MusicServiceConnection(private val context: Context) : ServiceConnection {
 
     private var isBound = false
-    var onConnectedListener: ((binder: MusicPlayerService.MusicPlayerServiceBinder) -> Unit)? = null
+    var onConnectedListener: ((binder: MusicPlayerService.LocalBinder) -> Unit)? = null
     var onDisconnectedListener: ((Unit)-> Unit)? = null
 
-    fun bindPlayer(playlist: MutableList<MPAudioData>? = null, currentAudio: MPAudioData? = null, onConnected: ((binder: MusicPlayerService.MusicPlayerServiceBinder) -> Unit)? = null, onDisconnected: ((Unit)-> Unit)? = null){
+    fun bindPlayer(playlist: MutableList<MPAudioData>? = null, currentAudio: MPAudioData? = null, onConnected: ((binder: MusicPlayerService.LocalBinder) -> Unit)? = null, onDisconnected: ((Unit)-> Unit)? = null){
         // Listeners are replaced on every call, even when no new bind happens.
         onConnectedListener = onConnected
         onDisconnectedListener = onDisconnected
@@ -41,7 +41,7 @@ class MusicServiceConnection(private val context: Context) : ServiceConnection {
 
     override fun onServiceConnected(className: ComponentName?, binder: IBinder?) {
         isBound = true
-        onConnectedListener?.invoke(binder as MusicPlayerService.MusicPlayerServiceBinder)
+        onConnectedListener?.invoke(binder as MusicPlayerService.LocalBinder)
     }
 
     override fun onServiceDisconnected(name: ComponentName?) {

@@ -2,8 +2,8 @@ package app.recorded;
 
 import java.util.Collections;
 
-import g.Unit;
-import g.u.c.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import vn.com.ralvefen.singandrecord.R;
 import vn.com.ralvefen.singandrecord.dto.AudioItem;
@@ -34,7 +34,7 @@ public final class ActionSelectListener implements Function1 {
             fragment.showRenameDialog(position, item);
         } else if (action.equals(RecordedFragment.Companion.PopupAction.DELETE.getLabel())) {
             RecordedFragment recordedFragment = fragment;
-            String message = recordedFragment.a(R.string.delete_message, new Object[]{item.getName()});
+            String message = recordedFragment.getString(R.string.delete_message, new Object[]{item.getName()});
             // Deletion waits for the confirm dialog's OK.
             recordedFragment.showConfirmDialog(message, new DeleteConfirmListener(this));
         } else if (action.equals(RecordedFragment.Companion.PopupAction.SHARE.getLabel())) {

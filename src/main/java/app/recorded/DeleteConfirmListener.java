@@ -20,12 +20,12 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         ActionSelectListener listener = selectListener;
         // If the deleted row was the playing one, the player is stopped and cleared.
         if (listener.position == listener.fragment.mRvAudioAdapter.getSelectedPosition()) {
-            selectListener.fragment.mBinding.musicPlayer.stopAudio();
-            selectListener.fragment.mBinding.musicPlayer.clearAudio();
+            selectListener.fragment.mBinding.musicPlayer.pause();
+            selectListener.fragment.mBinding.musicPlayer.reset();
         }
         // Removing the last row brings back the empty-state view.
         if (selectListener.fragment.mRvAudioAdapter.getItemCount() <= 0) {
-            LinearLayout llItemEmpty = selectListener.fragment.mBinding.icViewEmpty.llItemEmpty;
+            LinearLayout llItemEmpty = selectListener.fragment.mBinding.viewEmpty.container;
             llItemEmpty.setVisibility(View.VISIBLE);
         }
     }

@@ -18,8 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdRequest;
 
-import h.a.r1;
-import h.a.s;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -48,37 +49,37 @@ public final class FavoriteFragment extends Fragment implements CoroutineScope {
     /**
      * Job of this coroutine scope.
      */
-    public s job = r1.a(null, 1, null);
+    public CompletableJob job = JobKt.Job((Job) null);
     public HashMap viewCache;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.b(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
 
 
         ViewDataBinding inflatedBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_favorite, container, false);
-        Intrinsics.a(inflatedBinding, "DataBindingUtil.inflate(\u2026vorite, container, false)");
+        Intrinsics.checkExpressionValueIsNotNull(inflatedBinding, "DataBindingUtil.inflate(\u2026vorite, container, false)");
         this.binding = (AdListBinding)inflatedBinding;
         // Must run before the factory below calls getRepository, which throws while repository is
         // unset.
-        SARApplication.Companion.getAppComponent().inject(this);
+        SARApplication.Companion.getComponent().injectPresenter(this);
 
         // Called only when this fragment has no FavoriteVideoViewModel stored yet; an existing one
         // is returned without calling it.
         ViewModelProvider.Factory factory = new ViewModelProvider.Factory() {
             @Override
             public <T extends ViewModel> T create(Class<T> modelClass) {
-                Intrinsics.b(modelClass, "modelClass");
+                Intrinsics.checkParameterIsNotNull(modelClass, "modelClass");
                 return (T) new FavoriteVideoViewModel(FavoriteFragment.this.getRepository(), FavoriteFragment.this);
             }
         };
         final FavoriteVideoViewModel viewModel = ViewModelProviders.of(this, factory).get(FavoriteVideoViewModel.class);
-        Intrinsics.a(viewModel, "ViewModelProviders.of(th\u2026deoViewModel::class.java]");
+        Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProviders.of(th\u2026deoViewModel::class.java]");
         FavoriteVideoAdapter adapter = new FavoriteVideoAdapter();
         adapter.setListener(new FavoriteVideoAdapter.OnFavoriteActionListener() {
             @Override
             public void onVideoClicked(FavoriteVideo favoriteVideo) {
-                Intrinsics.b(favoriteVideo, "favoriteVideo");
+                Intrinsics.checkParameterIsNotNull(favoriteVideo, "favoriteVideo");
                 // Shares the watch URL built from the video id as plain text, with the title as
                 // subject.
                 Intent shareIntent = new Intent("android.intent.action.SEND");
@@ -86,29 +87,29 @@ public final class FavoriteFragment extends Fragment implements CoroutineScope {
                 shareIntent.putExtra("android.intent.extra.SUBJECT", favoriteVideo.getTitle());
                 shareIntent.putExtra("android.intent.extra.TEXT", "https://www.youtube.com/watch?v=" + favoriteVideo.getId());
                 Fragment fragment = FavoriteFragment.this;
-                fragment.startActivity(Intent.createChooser(shareIntent, fragment.a(R.string.share_this_video_link)));
+                fragment.startActivity(Intent.createChooser(shareIntent, fragment.getString(R.string.share_this_video_link)));
             }
 
             @Override
             public void onVideoActionClicked(final FavoriteVideo favoriteVideo) {
-                Intrinsics.b(favoriteVideo, "favoriteVideo");
+                Intrinsics.checkParameterIsNotNull(favoriteVideo, "favoriteVideo");
                 DialogHelper dialogHelper = DialogHelper.INSTANCE;
                 // Throws NullPointerException when the fragment is not attached to an activity.
-                FragmentActivity activity = FavoriteFragment.this.d();
+                FragmentActivity activity = FavoriteFragment.this.getActivity();
                 if (activity == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 } else {
-                    Intrinsics.a(activity, "activity!!");
-                    String title = FavoriteFragment.this.a(R.string.remove_favorite_video_title);
-                    Intrinsics.a(title, "getString(R.string.remove_favorite_video_title)");
+                    Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
+                    String title = FavoriteFragment.this.getString(R.string.remove_favorite_video_title);
+                    Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.remove_favorite_video_title)");
                     StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
-                    String messageFormat = FavoriteFragment.this.a(R.string.remove_favorite_video_message);
-                    Intrinsics.a(messageFormat, "getString(R.string.remove_favorite_video_message)");
+                    String messageFormat = FavoriteFragment.this.getString(R.string.remove_favorite_video_message);
+                    Intrinsics.checkExpressionValueIsNotNull(messageFormat, "getString(R.string.remove_favorite_video_message)");
                     Object[] formatArgs = new Object[]{favoriteVideo.getTitle()};
                     // The message format takes the video title as its single argument.
                     String message = String.format(messageFormat, Arrays.copyOf(formatArgs, formatArgs.length));
-                    Intrinsics.a(message, "java.lang.String.format(format, *args)");
+                    Intrinsics.checkExpressionValueIsNotNull(message, "java.lang.String.format(format, *args)");
                     // Only the positive button deletes; the negative one does nothing.
                     dialogHelper.showConfirmDialog(activity, title, message, "No", "Yes", new DialogHelper.ConfirmCallback() {
                         @Override
@@ -117,7 +118,7 @@ public final class FavoriteFragment extends Fragment implements CoroutineScope {
 
                         @Override
                         public void onPositiveClick() {
-                            viewModel.deleteFavoriteVideo(favoriteVideo.getId());
+                            viewModel.deleteFavoriteVideoById(favoriteVideo.getId());
                         }
                     });
                 }
@@ -125,7 +126,7 @@ public final class FavoriteFragment extends Fragment implements CoroutineScope {
         });
         AdListBinding listBinding = this.binding;
         if (listBinding == null) {
-            Intrinsics.c("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         } else {
             RecyclerView favoriteList = listBinding.favoriteList;
@@ -134,41 +135,41 @@ public final class FavoriteFragment extends Fragment implements CoroutineScope {
             // Item changes do not resize the list itself.
             favoriteList.setHasFixedSize(true);
             // Each emitted list replaces the adapter contents through FavoriteListObserver.
-            viewModel.getFavoriteVideos().a(M(), new FavoriteListObserver(adapter));
+            viewModel.getFavoriteVideos().observe(getViewLifecycleOwner(), new FavoriteListObserver(adapter));
             AdRequest adRequest = new AdRequest.Builder().build();
             AdListBinding adBinding = this.binding;
             if (adBinding == null) {
-                Intrinsics.c("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             } else {
                 adBinding.adView.loadAd(adRequest);
                 ViewDataBinding rootBinding = this.binding;
                 if (rootBinding == null) {
-                    Intrinsics.c("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 } else {
-                    return rootBinding.h();
+                    return rootBinding.getRoot();
                 }
             }
         }
     }
 
     @Override
-    public void d0() {
-        super.d0();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
     @Override
-    public void f0() {
-        // Here the ad is paused before the superclass call; in g0 it is resumed after it.
+    public void onPause() {
+        // Here the ad is paused before the superclass call; in onResume it is resumed after it.
         AdListBinding adListBinding = this.binding;
         if (adListBinding == null) {
-            Intrinsics.c("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         } else {
             adListBinding.adView.pause();
-            super.f0();
+            super.onPause();
         }
     }
 
@@ -178,16 +179,16 @@ public final class FavoriteFragment extends Fragment implements CoroutineScope {
      */
     @Override
     public CoroutineContext getCoroutineContext() {
-        CoroutineContext mainContext = Dispatchers.b();
+        CoroutineContext mainContext = Dispatchers.getIO();
         return mainContext.plus(this.job);
     }
 
     @Override
-    public void g0() {
-        super.g0();
+    public void onResume() {
+        super.onResume();
         AdListBinding adListBinding = this.binding;
         if (adListBinding == null) {
-            Intrinsics.c("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         } else {
             adListBinding.adView.resume();
@@ -215,7 +216,7 @@ public final class FavoriteFragment extends Fragment implements CoroutineScope {
         if (currentRepository != null) {
             return currentRepository;
         } else {
-            Intrinsics.c("mFavoriteVideoRepository");
+            Intrinsics.throwUninitializedPropertyAccessException("mFavoriteVideoRepository");
             throw null;
         }
     }

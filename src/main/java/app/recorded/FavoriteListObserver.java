@@ -25,7 +25,7 @@ public final class FavoriteListObserver<T> implements Observer {
         adapter.clear();
         FavoriteVideoAdapter favoriteAdapter = adapter;
         // A null list throws here, after the clear, so the adapter is left empty.
-        Intrinsics.a(it, "it");
+        Intrinsics.checkExpressionValueIsNotNull(it, "it");
         favoriteAdapter.addFavoriteVideos(it);
     }
 

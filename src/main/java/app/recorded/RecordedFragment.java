@@ -39,10 +39,10 @@ import app.player.StatusListener;
 import app.ui.quickaction.QuickActionPopup;
 import app.ui.adapter.AudioListAdapter;
 
-import c.b.k.AlertDialog;
-import c.i.f.FileProvider;
-import c.l.DataBindingUtil;
-import k.a.a.EasyPermissions;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
+import androidx.databinding.DataBindingUtil;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import pub.devrel.easypermissions.AppSettingsDialog;
 
@@ -71,9 +71,9 @@ public final class RecordedFragment extends Fragment implements ActionMode.Callb
         List<AudioItem> list = new ArrayList<>();
         File externalStorageDirectory = Environment.getExternalStorageDirectory();
         List<AudioItem> externalItems = getAudioItemsFromSDCard(externalStorageDirectory.getAbsolutePath()
-                + File.separator + a(R.string.app_name) + File.separator);
+                + File.separator + getString(R.string.app_name) + File.separator);
         StringBuilder builder = new StringBuilder();
-        Context context = o();
+        Context context = getContext();
         File filesDir;
         String absolutePath;
         if (context != null && (filesDir = context.getFilesDir()) != null) {
@@ -82,7 +82,7 @@ public final class RecordedFragment extends Fragment implements ActionMode.Callb
             absolutePath = null;
         }
         List<AudioItem> internalItems = getAudioItemsFromSDCard(builder.append(absolutePath).append(File.separator)
-                .append(a(R.string.app_name)).append(File.separator).toString());
+                .append(getString(R.string.app_name)).append(File.separator).toString());
         list.addAll(externalItems);
         list.addAll(internalItems);
         // Collections.sort is stable, so items with equal timestamps keep their
@@ -101,12 +101,12 @@ public final class RecordedFragment extends Fragment implements ActionMode.Callb
         mRvAudioAdapter.setActionListener(new AudioListAdapter.OnAudioActionListener() {
             @Override
             public void onPlaybackStopped() {
-                mBinding.musicPlayer.stopAudio();
+                mBinding.musicPlayer.pause();
             }
 
             @Override
             public void onPlayAudio(AudioItem audioItem) {
-                mBinding.musicPlayer.playAudio(new MPAudioData(audioItem.getName(), audioItem.getPath()));
+                mBinding.musicPlayer.loadAudio(new MPAudioData(audioItem.getName(), audioItem.getPath()));
             }
         });
         mRvAudioAdapter.setItemListener(new AudioListAdapter.OnAudioItemClickListener() {
@@ -127,9 +127,9 @@ public final class RecordedFragment extends Fragment implements ActionMode.Callb
                 }
                 // Playback stops before selection begins. onDestroyActionMode undoes
                 // setSelectionEnabled(false).
-                mBinding.musicPlayer.stopAudio();
+                mBinding.musicPlayer.pause();
                 mRvAudioAdapter.setSelectionEnabled(false);
-                Activity activity = d();
+                Activity activity = getActivity();
                 actionMode = activity.startActionMode(RecordedFragment.this);
                 // The long-pressed item becomes the first checked one.
                 updateSelectionTitle(position);
@@ -152,10 +152,10 @@ public final class RecordedFragment extends Fragment implements ActionMode.Callb
                 if (Objects.equals(throwable.getMessage(), "FILE_NOT_FOUND_EXCEPTION")) {
                     if (mRvAudioAdapter.getItemCount() > 0) {
                         AudioItem item = mRvAudioAdapter.getAudioItemsOrEmpty().get(0);
-                        mBinding.musicPlayer.playAudio(new MPAudioData(item.getName(), item.getPath()));
+                        mBinding.musicPlayer.loadAudio(new MPAudioData(item.getName(), item.getPath()));
                         mRvAudioAdapter.setSelectedPosition(0);
                     } else {
-                        mBinding.musicPlayer.resetPlayer();
+                        mBinding.musicPlayer.reset();
                     }
                 }
             }
@@ -223,7 +223,7 @@ public final class RecordedFragment extends Fragment implements ActionMode.Callb
                 }
             }
         });
-        LinearLayout llItemEmpty = mBinding.icViewEmpty.llItemEmpty;
+        LinearLayout llItemEmpty = mBinding.viewEmpty.container;
         llItemEmpty.setVisibility(View.VISIBLE);
         AdRequest adRequest = new AdRequest.Builder().build();
         mBinding.adView.loadAd(adRequest);
@@ -233,18 +233,18 @@ public final class RecordedFragment extends Fragment implements ActionMode.Callb
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_recorded, container, false);
         setupViews();
-        return mBinding.h();
+        return mBinding.getRoot();
     }
 
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
-            new AppSettingsDialog.Builder(this).build().f();
+            new AppSettingsDialog.Builder(this).build().show();
         }
     }
 
     public final void showRenameDialog(final int position, final AudioItem item) {
-        Context context = o();
+        Context context = getContext();
         View view = LayoutInflater.from(context).inflate(R.layout.view_rename_file, null);
         final TextInputEditText editText = (TextInputEditText) view.findViewById(R.id.tiet_rename_file);
         editText.setSingleLine();
@@ -256,8 +256,8 @@ public final class RecordedFragment extends Fragment implements ActionMode.Callb
         // Selecting all lets the first keystroke replace the whole name.
         editText.selectAll();
         editText.requestFocus();
-        Activity activity = d();
-        new AlertDialog.Builder(activity).b("Recording Name:").b(view).b("Rename", new DialogInterface.OnClickListener() {
+        Activity activity = getActivity();
+        new AlertDialog.Builder(activity).setTitle("Recording Name:").setView(view).setPositiveButton("Rename", new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int which) {
                 // The typed name gets ".3gp" appended and keeps the original folder. For example,
@@ -277,32 +277,32 @@ public final class RecordedFragment extends Fragment implements ActionMode.Callb
                     if (file.renameTo(renamedFile)) {
                         item.setPath(newPath);
                         item.setName(newName + ".3gp");
-                        mRvAudioAdapter.updateItem(position, item);
+                        mRvAudioAdapter.replaceItem(position, item);
                     }
                 }
                 // The keyboard is hidden on both buttons, because the edit field took focus when
                 // the dialog opened.
-                KeyboardHelper.INSTANCE.hideKeyboard(o(), editText);
+                KeyboardHelper.INSTANCE.hideKeyboard(getContext(), editText);
             }
-        }).a("Cancel", new DialogInterface.OnClickListener() {
+        }).setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int which) {
-                KeyboardHelper.INSTANCE.hideKeyboard(o(), editText);
+                KeyboardHelper.INSTANCE.hideKeyboard(getContext(), editText);
             }
-        }).a(false).a().show();
+        }).setCancelable(false).create().show();
     }
 
     public final void showItemMenu(View view, int position, AudioItem item) {
-        if (Z()) {
+        if (isAdded()) {
             String message = "view = " + view + ", item = " + item;
             // The popup is built once and reused. Only its listener is replaced on each opening,
             // so the chosen action applies to the latest position and item.
             if (quickActionPopup == null) {
-                Context context = o();
+                Context context = getContext();
                 quickActionPopup = new QuickActionPopup(context);
-                quickActionPopup.addAction(Companion.PopupAction.RENAME.getLabel());
-                quickActionPopup.addAction(Companion.PopupAction.DELETE.getLabel());
-                quickActionPopup.addAction(Companion.PopupAction.SHARE.getLabel());
+                quickActionPopup.selectAction(Companion.PopupAction.RENAME.getLabel());
+                quickActionPopup.selectAction(Companion.PopupAction.DELETE.getLabel());
+                quickActionPopup.selectAction(Companion.PopupAction.SHARE.getLabel());
             }
             PopupWindow popupWindow = quickActionPopup;
             if (popupWindow != null) {
@@ -310,15 +310,15 @@ public final class RecordedFragment extends Fragment implements ActionMode.Callb
             }
             if (quickActionPopup != null) {
                 // ActionSelectListener matches on these same PopupAction labels.
-                quickActionPopup.setOnActionSelectedListener(new ActionSelectListener(this, position, item));
+                quickActionPopup.setOnItemClick(new ActionSelectListener(this, position, item));
             }
         }
     }
 
     public final void showConfirmDialog(String message, DialogInterface.OnClickListener listener) {
-        Activity activity = d();
+        Activity activity = getActivity();
         // A null Cancel listener just dismisses the dialog.
-        new AlertDialog.Builder(activity).a(message).b("OK", listener).a("Cancel", null).a().show();
+        new AlertDialog.Builder(activity).setMessage(message).setPositiveButton("OK", listener).setNegativeButton("Cancel", null).create().show();
     }
 
     /**
@@ -333,9 +333,9 @@ public final class RecordedFragment extends Fragment implements ActionMode.Callb
             if (Build.VERSION.SDK_INT < 24) {
                 uri = Uri.fromFile(file);
             } else {
-                Context context = o();
+                Context context = getContext();
                 StringBuilder builder = new StringBuilder();
-                Context applicationContext = o().getApplicationContext();
+                Context applicationContext = getContext().getApplicationContext();
                 uri = FileProvider.getUriForFile(context,
                         builder.append(applicationContext.getPackageName()).append(".provider.GenericFileProvider")
                         .toString(), file);
@@ -349,15 +349,15 @@ public final class RecordedFragment extends Fragment implements ActionMode.Callb
         intent.putParcelableArrayListExtra("android.intent.extra.STREAM", uris);
         // Without this grant, receiving apps cannot open the content URIs.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        a(intent);
+        startActivity(intent);
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         List<AudioItem> list = loadAudioItems();
         mRvAudioAdapter.setAudioItems(list);
         if (mRvAudioAdapter.getItemCount() > 0) {
-            LinearLayout llItemEmpty = mBinding.icViewEmpty.llItemEmpty;
+            LinearLayout llItemEmpty = mBinding.viewEmpty.container;
             llItemEmpty.setVisibility(View.GONE);
         }
     }
@@ -395,7 +395,7 @@ public final class RecordedFragment extends Fragment implements ActionMode.Callb
      */
     public final void updateSelectionTitle(int position) {
         mRvAudioAdapter.toggleChecked(position);
-        String format = a(R.string.selected_count);
+        String format = getString(R.string.selected_count);
         String text = String.format(format, String.valueOf(mRvAudioAdapter.getCheckedCount()));
         ActionMode mode = actionMode;
         if (mode != null) {
@@ -404,20 +404,20 @@ public final class RecordedFragment extends Fragment implements ActionMode.Callb
     }
 
     @Override
-    public void d0() {
-        super.d0();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
     @Override
-    public void f0() {
+    public void onPause() {
         mBinding.adView.pause();
-        super.f0();
+        super.onPause();
     }
 
     @Override
-    public void g0() {
-        super.g0();
+    public void onResume() {
+        super.onResume();
         mBinding.adView.resume();
         checkPermissionAndLoad();
     }
@@ -444,11 +444,11 @@ public final class RecordedFragment extends Fragment implements ActionMode.Callb
         }
         // If the playing row was among those deleted, playback stops and the player is cleared.
         if (checkedPositions.contains(mRvAudioAdapter.getSelectedPosition())) {
-            mBinding.musicPlayer.stopAudio();
-            mBinding.musicPlayer.clearAudio();
+            mBinding.musicPlayer.pause();
+            mBinding.musicPlayer.reset();
         }
         if (mRvAudioAdapter.getItemCount() <= 0) {
-            LinearLayout llItemEmpty = mBinding.icViewEmpty.llItemEmpty;
+            LinearLayout llItemEmpty = mBinding.viewEmpty.container;
             llItemEmpty.setVisibility(View.VISIBLE);
         }
         // Finishing calls onDestroyActionMode, which clears the checks and re-enables selection.
@@ -466,7 +466,7 @@ public final class RecordedFragment extends Fragment implements ActionMode.Callb
     public void onDestroyActionMode(ActionMode actionMode) {
         // Clearing the field lets the next long click start a new action mode.
         this.actionMode = null;
-        mRvAudioAdapter.clearChecked();
+        mRvAudioAdapter.clearSelection();
         mRvAudioAdapter.setSelectionEnabled(true);
     }
 
@@ -491,7 +491,7 @@ public final class RecordedFragment extends Fragment implements ActionMode.Callb
     }
 
     public final void checkPermissionAndLoad() {
-        Context context = o();
+        Context context = getContext();
         // Asks for both storage permissions with request code 111 when they are missing. When both
         // are already held, the list loads at once.
         if (!EasyPermissions.hasPermissions(context, "android.permission.READ_EXTERNAL_STORAGE",
@@ -502,7 +502,7 @@ public final class RecordedFragment extends Fragment implements ActionMode.Callb
             List<AudioItem> list = loadAudioItems();
             mRvAudioAdapter.setAudioItems(list);
             if (mRvAudioAdapter.getItemCount() > 0) {
-                LinearLayout llItemEmpty = mBinding.icViewEmpty.llItemEmpty;
+                LinearLayout llItemEmpty = mBinding.viewEmpty.container;
                 llItemEmpty.setVisibility(View.GONE);
             }
         }

@@ -81,7 +81,7 @@ class SearchFragment : Fragment(), CoroutineScope {
         job = Job()
 
         videoAdapter = VideoListAdapter()
-        videoAdapter.setOnItemClickListener {
+        videoAdapter.onItemClickListener = {
             // Counts every opened video in preferences before starting RecordActivity.
             prefHelper.numberItemClicked = prefHelper.numberItemClicked + 1
             val intent = Intent(context!!, RecordActivity::class.java)
@@ -113,10 +113,10 @@ class SearchFragment : Fragment(), CoroutineScope {
             android.R.layout.simple_list_item_1,
             itemsSuggestion
         )
-        binding.lvSuggestion.adapter = suggestionAdapter
+        binding.suggestionList.adapter = suggestionAdapter
         youtubeConnector = YouTubeSearcher(context!!)
 
-        binding.icViewEmpty.llItemEmpty.visibility = View.VISIBLE
+        binding.viewEmpty.container.visibility = View.VISIBLE
 
         val adRequest = AdRequest.Builder().build()
         binding.adView.loadAd(adRequest)
@@ -156,11 +156,11 @@ class SearchFragment : Fragment(), CoroutineScope {
     }
 
     private fun setupListeners() {
-        binding.tietSearch.setOnEditorActionListener { view, actionId, event ->
+        binding.searchInput.setOnEditorActionListener { view, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 view.clearFocus()
                 clearSuggestions()
-                searchYoutube(binding.tietSearch.text.toString())
+                searchYoutube(binding.searchInput.text.toString())
                 // Returning true consumes the search action, and false leaves other IME actions to
                 // the default handling.
                 true
@@ -170,13 +170,13 @@ class SearchFragment : Fragment(), CoroutineScope {
         }
         // The watcher is attached only once the field is clicked, so typing before that shows no
         // suggestions; clearSuggestions detaches it again.
-        binding.tietSearch.setOnClickListener {
+        binding.searchInput.setOnClickListener {
             if (!isTextWatcherAttached) {
                 isTextWatcherAttached = true
-                binding.tietSearch.addTextChangedListener(searchTextWatcher)
+                binding.searchInput.addTextChangedListener(searchTextWatcher)
             }
         }
-        binding.lvSuggestion.setOnItemClickListener { parent: AdapterView<*>?, view: View?, position: Int, id: Long ->
+        binding.suggestionList.setOnItemClickListener { parent: AdapterView<*>?, view: View?, position: Int, id: Long ->
 
             val keyword = itemsSuggestion.get(position)
             // The keyword was read before this call, because clearing the list would make position
@@ -184,23 +184,23 @@ class SearchFragment : Fragment(), CoroutineScope {
             clearSuggestions()
             // The text watcher was removed by clearSuggestions just above, so this setText does
             // not request suggestions for the chosen keyword.
-            binding.tietSearch.setText(keyword)
+            binding.searchInput.setText(keyword)
             searchYoutube(keyword)
         }
         binding.searchButton.setOnClickListener { view: View? ->
-            binding.tietSearch.clearFocus()
+            binding.searchInput.clearFocus()
             clearSuggestions()
-            searchYoutube(binding.tietSearch.text.toString())
+            searchYoutube(binding.searchInput.text.toString())
         }
     }
 
     private fun clearSuggestions() {
         itemsSuggestion.clear()
         suggestionAdapter.notifyDataSetChanged()
-        KeyboardHelper.hideKeyboardFromActivity(activity as Activity)
+        KeyboardHelper.INSTANCE.hideKeyboardFromActivity(activity as Activity)
         if (isTextWatcherAttached) {
             isTextWatcherAttached = false
-            binding.tietSearch.removeTextChangedListener(searchTextWatcher)
+            binding.searchInput.removeTextChangedListener(searchTextWatcher)
         }
     }
 
@@ -211,13 +211,13 @@ class SearchFragment : Fragment(), CoroutineScope {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search, container, false)
         // Injection runs before views are set up, so prefHelper is set before any item click reads
         // it.
-        SARApplication.applicationComponent.inject(this)
+        SARApplication.applicationComponent.injectSearchPresenter(this)
         setupListeners()
         initViews()
         return binding.root
     }
 
-    private fun addVideos(videos: ArrayList<VideoItem>?) {
+    private fun addVideos(videos: ArrayList<VideoItem>) {
         videoAdapter.addItems(videos)
     }
 
@@ -245,7 +245,7 @@ class SearchFragment : Fragment(), CoroutineScope {
         // A query sent while another search is running is dropped, not queued.
         if (isSearching) return
 
-        if (!NetworkHelper.isNetworkConnected()) {
+        if (!NetworkHelper.isNetworkConnected) {
             Toast.makeText(
                 activity,
                 getString(R.string.network_connection_needed),
@@ -254,8 +254,8 @@ class SearchFragment : Fragment(), CoroutineScope {
             return
         }
         isSearching = true
-        binding.icViewEmpty.llItemEmpty.visibility = View.GONE
-        binding.icViewLoading.llItemLoading.visibility = View.VISIBLE
+        binding.viewEmpty.container.visibility = View.GONE
+        binding.viewLoading.container.visibility = View.VISIBLE
         videoAdapter.clearItems()
         // A new search resets paging, so scrolling can request pages again after an earlier empty
         // page.
@@ -270,11 +270,11 @@ class SearchFragment : Fragment(), CoroutineScope {
             val pageResults = deferred.await()
             withContext(Dispatchers.Main) {
                 isSearching = false
-                binding.icViewLoading.llItemLoading.visibility = View.GONE
+                binding.viewLoading.container.visibility = View.GONE
                 if (pageResults.size > 0) {
                     addVideos(pageResults)
                 } else {
-                    binding.icViewEmpty.llItemEmpty.visibility = View.VISIBLE
+                    binding.viewEmpty.container.visibility = View.VISIBLE
                 }
             }
         }

@@ -18,7 +18,7 @@ public final class FeedbackSender {
         intent.putExtra(Intent.EXTRA_SUBJECT, "[Sing] Feedback for application");
         // The report text is rebuilt on every send.
         intent.putExtra(Intent.EXTRA_TEXT,
-                ReportTemplate.companion.getInstance().buildReport());
+                ReportTemplate.Companion.getInstance().buildReport());
         // A chooser is always shown, so the user picks the mail app each time and no default is
         // remembered.
         context.startActivity(Intent.createChooser(intent, "Send Email"));

@@ -10,45 +10,46 @@ import vn.com.ralvefen.singandrecord.R;
 
 public class AdItemBinding extends AdItemBaseBinding {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        // Slot 1 is the item AdView and slot 0 the CardView root, so a() gets an array size of 2.
+        // Slot 1 is the item AdView and slot 0 the CardView root, so mapBindings() gets an array size of 2.
         sViewsWithIds.put(R.id.av_item_ad, 1);
     }
 
     // views
     public final CardView root;
 
-    public AdItemBinding(c.l.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    public AdItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    public AdItemBinding(c.l.f_2 bindingComponent, View root, Object[] bindings) {
+    public AdItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (com.google.android.gms.ads.AdView) bindings[1]
         );
         this.root = (CardView) bindings[0];
         this.root.setTag(null);
-        a(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Nonzero from the start, so i() returns true until e() clears it. j() sets it back to 0x1.
+     * Nonzero from the start, so hasPendingBindings() returns true until executeBindings() clears
+     * it. invalidateAll() sets it back to 0x1.
      */
     public long mDirtyFlags = -1;
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,10 +59,20 @@ public class AdItemBinding extends AdItemBaseBinding {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -5,12 +5,12 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import c.l.f_2;
+import androidx.databinding.DataBindingComponent;
 import vn.com.ralvefen.singandrecord.R;
 
 public class AdListBindingImpl extends AdListBinding  {
 
-  public static final ViewDataBinding.j_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
    * rv_favorite takes slot 1 and av_ad slot 2; slot 0 is the root.
@@ -29,12 +29,12 @@ public class AdListBindingImpl extends AdListBinding  {
    */
   public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-  public AdListBindingImpl(f_2 bindingComponent, View root) {
+  public AdListBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Three slots: the root plus the two ids above.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
-  public AdListBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+  public AdListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // adView is passed first even though it is slot 2.
     super(bindingComponent, root, 0
         , (com.google.android.gms.ads.AdView) bindings[2]
@@ -42,19 +42,19 @@ public class AdListBindingImpl extends AdListBinding  {
         );
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    a(root);
-    j();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void e() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean i() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -64,10 +64,20 @@ public class AdListBindingImpl extends AdListBinding  {
   }
 
   @Override
-  public void j() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    k();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -9,7 +9,7 @@ import vn.com.ralvefen.singandrecord.R;
 
 public class AppVersionBinding extends AdBannerBinding {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // These indices must match the casts in the constructor: 1 is the TextView, 2 the AdView
@@ -20,10 +20,10 @@ public class AppVersionBinding extends AdBannerBinding {
     // views
     public final android.widget.LinearLayout root;
 
-    public AppVersionBinding(c.l.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public AppVersionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public AppVersionBinding(c.l.f_2 bindingComponent, View root, Object[] bindings) {
+    public AppVersionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.gms.ads.AdView) bindings[2]
             , (android.widget.TextView) bindings[1]
@@ -31,23 +31,23 @@ public class AppVersionBinding extends AdBannerBinding {
         this.root = (android.widget.LinearLayout) bindings[0];
         this.root.setTag(null);
         // root here is the View parameter, which hides the field of the same name.
-        a(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
     /**
-     * Field initializers run after super(), so -1 holds only until the constructor's j() call sets
+     * Field initializers run after super(), so -1 holds only until the constructor's invalidateAll() call sets
      * 0x1.
      */
     public long mDirtyFlags = -1;
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,10 +57,20 @@ public class AppVersionBinding extends AdBannerBinding {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

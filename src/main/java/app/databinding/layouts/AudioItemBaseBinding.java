@@ -32,13 +32,13 @@ public abstract class AudioItemBaseBinding extends ViewDataBinding {
     }
 
     public static AudioItemBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, c.l.g_2.a());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static AudioItemBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast throws ClassCastException if the binding created for item_audio is not an
         // AudioItemBaseBinding.
-        return (AudioItemBaseBinding) ViewDataBinding.a(inflater, vn.com.ralvefen.singandrecord.R.layout.item_audio, root, attachToRoot, bindingComponent);
+        return (AudioItemBaseBinding) ViewDataBinding.inflateInternal(inflater, vn.com.ralvefen.singandrecord.R.layout.item_audio, root, attachToRoot, bindingComponent);
     }
 }

@@ -10,7 +10,7 @@ import vn.com.ralvefen.singandrecord.R;
 
 public class AudioItemBinding extends AudioItemBaseBinding {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -26,11 +26,11 @@ public class AudioItemBinding extends AudioItemBaseBinding {
     // views
     public final CardView root2;
 
-    public AudioItemBinding(c.l.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public AudioItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    public AudioItemBinding(c.l.f_2 bindingComponent, View root, Object[] bindings) {
+    public AudioItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
@@ -41,24 +41,24 @@ public class AudioItemBinding extends AudioItemBaseBinding {
         this.root2 = (CardView) bindings[0];
         this.root2.setTag(null);
         // root resolves to the View parameter, not the base class's LinearLayout field or root2.
-        a(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Stays -1 until the constructor's j() sets 0x1. e() sets it to 0.
+     * Stays -1 until the constructor's invalidateAll() sets 0x1. executeBindings() sets it to 0.
      */
     public long mDirtyFlags = -1;
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,10 +68,20 @@ public class AudioItemBinding extends AudioItemBaseBinding {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

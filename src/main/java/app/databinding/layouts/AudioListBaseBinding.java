@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for the audio list layout. The included loading and empty-state bindings are handed
- * to a() right after each field is set.
+ * to setContainedBinding() right after each field is set.
  */
 public abstract class AudioListBaseBinding extends ViewDataBinding {
     // views
@@ -26,9 +26,9 @@ public abstract class AudioListBaseBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.adView = adView;
         this.viewEmpty = viewEmpty;
-        a(this.viewEmpty);
+        setContainedBinding(this.viewEmpty);
         this.viewLoading = viewLoading;
-        a(this.viewLoading);
+        setContainedBinding(this.viewLoading);
         this.musicPlayer = musicPlayer;
         this.audioList = audioList;
     }

@@ -9,15 +9,15 @@ import vn.com.ralvefen.singandrecord.R;
 
 public class AudioListBinding extends AudioListBaseBinding {
 
-    public static final ViewDataBinding.j_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
         // Seven slots: 0 root, 1 container, 2 and 3 the included layouts, and 4 to 6 the views
-        // with ids. The constructor passes the same 7 to a().
-        sIncludes = new ViewDataBinding.j_2(7);
+        // with ids. The constructor passes the same 7 to mapBindings().
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
         // view_loading and view_empty are included inside the view at index 1
-        sIncludes.a(1
+        sIncludes.setIncludes(1
                 , new String[] {"view_loading", "view_empty"}
                 , new int[] {2, 3},
                 new int[] {R.layout.view_loading, R.layout.view_empty});
@@ -31,11 +31,11 @@ public class AudioListBinding extends AudioListBaseBinding {
     public final android.widget.LinearLayout root;
     public final android.widget.FrameLayout container;
 
-    public AudioListBinding(c.l.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    public AudioListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    public AudioListBinding(c.l.f_2 bindingComponent, View root, Object[] bindings) {
+    public AudioListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
                 , (com.google.android.gms.ads.AdView) bindings[4]
                 , (LinearContainerBinding) bindings[3]
@@ -47,26 +47,26 @@ public class AudioListBinding extends AudioListBaseBinding {
         this.root.setTag(null);
         this.container = (android.widget.FrameLayout) bindings[1];
         this.container.setTag(null);
-        a(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Stays -1 until the constructor's j() call. e() sets it to zero.
+     * Stays -1 until the constructor's invalidateAll() call. executeBindings() sets it to zero.
      */
     public long mDirtyFlags = -1;
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0x0L;
         }
-        ViewDataBinding.d(viewLoading);
-        ViewDataBinding.d(viewEmpty);
+        ViewDataBinding.executeBindingsOn(viewLoading);
+        ViewDataBinding.executeBindingsOn(viewEmpty);
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,24 +74,34 @@ public class AudioListBinding extends AudioListBaseBinding {
         }
         // Included bindings are checked after the lock is released, so only this binding's own
         // flags are read under it.
-        if (viewLoading.i()) {
+        if (viewLoading.hasPendingBindings()) {
             return true;
         }
-        if (viewEmpty.i()) {
+        if (viewEmpty.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value makes i() return true. The included bindings get their own j()
-            // before k() runs.
+            // Any nonzero value makes hasPendingBindings() return true. The included bindings get
+            // their own invalidateAll() before requestRebind() runs.
             mDirtyFlags = 0x4L;
         }
-        viewLoading.j();
-        viewEmpty.j();
-        k();
+        viewLoading.invalidateAll();
+        viewEmpty.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -14,7 +14,7 @@ public abstract class BaseLoadingBinding extends ViewDataBinding {
       ProgressLoadingBinding loadingBinding) {
     super(_bindingComponent, _root, _localFieldCount);
     this.loadingBinding = loadingBinding;
-    // a() receives the field, so it must be assigned first; swapping these lines passes null.
-    a(this.loadingBinding);
+    // setContainedBinding() receives the field, so it must be assigned first; swapping these lines passes null.
+    setContainedBinding(this.loadingBinding);
   }
 }

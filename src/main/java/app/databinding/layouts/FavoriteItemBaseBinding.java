@@ -35,13 +35,13 @@ public abstract class FavoriteItemBaseBinding extends ViewDataBinding {
     }
 
     public static FavoriteItemBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, c.l.g_2.a());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static FavoriteItemBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast throws ClassCastException if the binding created for item_favorite is not a
         // FavoriteItemBaseBinding.
-        return (FavoriteItemBaseBinding) ViewDataBinding.a(inflater, vn.com.ralvefen.singandrecord.R.layout.item_favorite, root, attachToRoot, bindingComponent);
+        return (FavoriteItemBaseBinding) ViewDataBinding.inflateInternal(inflater, vn.com.ralvefen.singandrecord.R.layout.item_favorite, root, attachToRoot, bindingComponent);
     }
 }

@@ -10,7 +10,7 @@ import vn.com.ralvefen.singandrecord.R;
 
 public class FavoriteItemBinding extends FavoriteItemBaseBinding {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -27,11 +27,11 @@ public class FavoriteItemBinding extends FavoriteItemBaseBinding {
     // views
     public final CardView root;
 
-    public FavoriteItemBinding(c.l.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    public FavoriteItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    public FavoriteItemBinding(c.l.f_2 bindingComponent, View root, Object[] bindings) {
+    public FavoriteItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base parameters: thumbnail 1, description 3, published date 4,
         // title 2, delete 6, share 5.
         super(bindingComponent, root, 0
@@ -44,24 +44,25 @@ public class FavoriteItemBinding extends FavoriteItemBaseBinding {
         );
         this.root = (CardView) bindings[0];
         this.root.setTag(null);
-        a(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Starts at -1, so i() is true. The constructor's j() sets 0x1, and e() sets it to zero.
+     * Starts at -1, so hasPendingBindings() is true. The constructor's invalidateAll() sets 0x1,
+     * and executeBindings() sets it to zero.
      */
     public long mDirtyFlags = -1;
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,10 +72,20 @@ public class FavoriteItemBinding extends FavoriteItemBaseBinding {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -5,11 +5,11 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import c.l.f_2;
+import androidx.databinding.DataBindingComponent;
 
 public class LinearContainerBindingImpl extends LinearContainerBinding  {
 
-  public static final ViewDataBinding.j_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   public static final SparseIntArray sViewsWithIds = null;
 
@@ -18,31 +18,31 @@ public class LinearContainerBindingImpl extends LinearContainerBinding  {
    */
   public long mDirtyFlags = -1L;
 
-  public LinearContainerBindingImpl(f_2 bindingComponent, View root) {
+  public LinearContainerBindingImpl(DataBindingComponent bindingComponent, View root) {
     // One slot, the root LinearLayout; sIncludes and sViewsWithIds are both null.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
   }
 
-  public LinearContainerBindingImpl(f_2 bindingComponent, View root,
+  public LinearContainerBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.LinearLayout) bindings[0]
         );
     this.container.setTag(null);
-    a(root);
-    j();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void e() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean i() {
-    // Reads the flags under the same lock that e() and j() write them under.
+  public boolean hasPendingBindings() {
+    // Reads the flags under the same lock that executeBindings() and invalidateAll() write them under.
     synchronized(this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -52,10 +52,20 @@ public class LinearContainerBindingImpl extends LinearContainerBinding  {
   }
 
   @Override
-  public void j() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    k();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

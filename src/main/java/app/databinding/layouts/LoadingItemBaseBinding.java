@@ -19,12 +19,12 @@ public abstract class LoadingItemBaseBinding extends ViewDataBinding {
     }
 
     public static LoadingItemBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, c.l.g_2.a());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static LoadingItemBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // Throws ClassCastException if the binding created for item_loading is of another type.
-        return (LoadingItemBaseBinding) ViewDataBinding.a(inflater, vn.com.ralvefen.singandrecord.R.layout.item_loading, root, attachToRoot, bindingComponent);
+        return (LoadingItemBaseBinding) ViewDataBinding.inflateInternal(inflater, vn.com.ralvefen.singandrecord.R.layout.item_loading, root, attachToRoot, bindingComponent);
     }
 }

@@ -5,12 +5,12 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import c.l.f_2;
+import androidx.databinding.DataBindingComponent;
 import vn.com.ralvefen.singandrecord.R;
 
 public class ProgressLoadingBindingImpl extends ProgressLoadingBinding  {
 
-  public static final ViewDataBinding.j_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   public static final SparseIntArray sViewsWithIds;
   static {
@@ -21,11 +21,11 @@ public class ProgressLoadingBindingImpl extends ProgressLoadingBinding  {
 
   public long mDirtyFlags = -1L;
 
-  public ProgressLoadingBindingImpl(f_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+  public ProgressLoadingBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
-  public ProgressLoadingBindingImpl(f_2 bindingComponent, View root,
+  public ProgressLoadingBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The progress bar parameter comes first, so slot 1 is passed before slot 0.
     super(bindingComponent, root, 0
@@ -33,19 +33,19 @@ public class ProgressLoadingBindingImpl extends ProgressLoadingBinding  {
         , (android.widget.LinearLayout) bindings[0]
         );
     this.container.setTag(null);
-    a(root);
-    j();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void e() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean i() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -55,12 +55,22 @@ public class ProgressLoadingBindingImpl extends ProgressLoadingBinding  {
   }
 
   @Override
-  public void j() {
+  public void invalidateAll() {
     synchronized(this) {
-        // As an included binding, its flags are also set by the parent's j() and read by the
-        // parent's i().
+        // As an included binding, its flags are also set by the parent's invalidateAll() and read by the
+        // parent's hasPendingBindings().
         mDirtyFlags = 1;
     }
-    k();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

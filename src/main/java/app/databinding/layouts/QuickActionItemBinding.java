@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import c.l.g_2;
+import androidx.databinding.DataBindingUtil;
 import vn.com.ralvefen.singandrecord.R;
 
 /**
@@ -24,17 +24,17 @@ public abstract class QuickActionItemBinding extends ViewDataBinding {
   }
 
   /**
-   * Forwards to the four-argument form with g_2.a() as the component.
+   * Forwards to the four-argument form with DataBindingUtil.getDefaultComponent() as the component.
    */
   public static QuickActionItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g_2.a());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static QuickActionItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // The cast throws ClassCastException if the returned binding is not a QuickActionItemBinding.
-    return (QuickActionItemBinding) ViewDataBinding.a(inflater, R.layout.item_quick_action, root, attachToRoot, component);
+    return (QuickActionItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_quick_action, root, attachToRoot, component);
   }
 }

@@ -5,12 +5,12 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import c.l.f_2;
+import androidx.databinding.DataBindingComponent;
 import vn.com.ralvefen.singandrecord.R;
 
 public class SettingsBindingImpl extends SettingsBinding  {
 
-  public static final ViewDataBinding.j_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
    * Ids take slots 1 to 10; slot 0 is the root ConstraintLayout, bound as rootLayout.
@@ -32,12 +32,12 @@ public class SettingsBindingImpl extends SettingsBinding  {
 
   public long mDirtyFlags = -1L;
 
-  public SettingsBindingImpl(f_2 bindingComponent, View root) {
+  public SettingsBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Eleven slots: the root plus the ten ids above.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
 
-  public SettingsBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+  public SettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Casts follow parameter order, not slot order: slots 3, 4, 7, 8, then containers 2, 0 and 6.
     super(bindingComponent, root, 0
         , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
@@ -54,19 +54,19 @@ public class SettingsBindingImpl extends SettingsBinding  {
         );
     // Only the root's tag is cleared; the other views keep theirs.
     this.rootLayout.setTag(null);
-    a(root);
-    j();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void e() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean i() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -76,10 +76,20 @@ public class SettingsBindingImpl extends SettingsBinding  {
   }
 
   @Override
-  public void j() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    k();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

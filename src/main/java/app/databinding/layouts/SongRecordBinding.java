@@ -60,8 +60,8 @@ public abstract class SongRecordBinding extends ViewDataBinding {
     this.timerText = timerText;
     this.titleText = titleText;
     this.loadingInclude = loadingInclude;
-    // a() receives the field, so the assignment must come before this call.
-    a(this.loadingInclude);
+    // setContainedBinding() receives the field, so the assignment must come before this call.
+    setContainedBinding(this.loadingInclude);
     this.favoriteButton = favoriteButton;
     this.shareButton = shareButton;
     // In SongRecordBindingImpl this is slot 0, the root layout, not cl_info_container.

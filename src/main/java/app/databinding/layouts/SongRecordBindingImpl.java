@@ -6,18 +6,18 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import c.l.f_2;
+import androidx.databinding.DataBindingComponent;
 import vn.com.ralvefen.singandrecord.R;
 
 public class SongRecordBindingImpl extends SongRecordBinding  {
 
-  public static final ViewDataBinding.j_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
   static {
-    // Sized 19, matching the slot count passed to ViewDataBinding.a.
-    sIncludes = new ViewDataBinding.j_2(19);
+    // Sized 19, matching the slot count passed to ViewDataBinding.mapBindings.
+    sIncludes = new ViewDataBinding.IncludedLayouts(19);
     // Slot 1, the FrameLayout, pairs with view_loading at index 2; bindings[2] becomes
     // loadingInclude.
-    sIncludes.a(1, new String[] {"view_loading"}, new int[] {2}, new int[] {R.layout.view_loading});
+    sIncludes.setIncludes(1, new String[] {"view_loading"}, new int[] {2}, new int[] {R.layout.view_loading});
   }
   public static final SparseIntArray sViewsWithIds;
   static {
@@ -45,12 +45,12 @@ public class SongRecordBindingImpl extends SongRecordBinding  {
 
   public final FrameLayout mboundView1;
 
-  public SongRecordBindingImpl(f_2 bindingComponent, View root) {
+  public SongRecordBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Nineteen slots, 0 through 18.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
   }
 
-  public SongRecordBindingImpl(f_2 bindingComponent, View root,
+  public SongRecordBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Passes 1, as LoadingContentBindingImpl does, the other binding here with an included layout.
     super(bindingComponent, root, 1
@@ -77,40 +77,50 @@ public class SongRecordBindingImpl extends SongRecordBinding  {
     this.mboundView1.setTag(null);
     // infoContainer is slot 0, the root ConstraintLayout.
     this.infoContainer.setTag(null);
-    a(root);
-    j();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void e() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
     // Runs after the lock is released, so the lock is never held across this call.
-    ViewDataBinding.d(loadingInclude);
+    ViewDataBinding.executeBindingsOn(loadingInclude);
   }
 
   @Override
-  public boolean i() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0L) {
         return true;
       }
     }
     // Reached only when this binding's own flags are zero; either one being dirty returns true.
-    if (loadingInclude.i()) {
+    if (loadingInclude.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public void j() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 2;
     }
-    // Marks the include before k() runs on this binding.
-    loadingInclude.j();
-    k();
+    // Marks the include before requestRebind() runs on this binding.
+    loadingInclude.invalidateAll();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -5,12 +5,12 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import c.l.f_2;
+import androidx.databinding.DataBindingComponent;
 import vn.com.ralvefen.singandrecord.R;
 
 public class TabbedMainBindingImpl extends TabbedMainBinding  {
 
-  public static final ViewDataBinding.j_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
    * Ids take slots 1 to 4; slot 0 is the root CoordinatorLayout.
@@ -27,12 +27,12 @@ public class TabbedMainBindingImpl extends TabbedMainBinding  {
 
   public long mDirtyFlags = -1L;
 
-  public TabbedMainBindingImpl(f_2 bindingComponent, View root) {
+  public TabbedMainBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Five slots: the root plus the four ids above.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
-  public TabbedMainBindingImpl(f_2 bindingComponent, View root,
+  public TabbedMainBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Arguments follow the parameter order, not slot order; fab is slot 4 but comes third.
     super(bindingComponent, root, 0
@@ -43,19 +43,19 @@ public class TabbedMainBindingImpl extends TabbedMainBinding  {
         , (androidx.viewpager.widget.ViewPager) bindings[3]
         );
     this.coordinator.setTag(null);
-    a(root);
-    j();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void e() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean i() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -65,10 +65,20 @@ public class TabbedMainBindingImpl extends TabbedMainBinding  {
   }
 
   @Override
-  public void j() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    k();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

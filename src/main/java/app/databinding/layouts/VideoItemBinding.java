@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import c.l.g_2;
+import androidx.databinding.DataBindingUtil;
 import vn.com.ralvefen.singandrecord.R;
 
 /**
@@ -34,17 +34,17 @@ public abstract class VideoItemBinding extends ViewDataBinding {
   }
 
   /**
-   * Uses g_2.a() as the component for the four-argument form.
+   * Uses DataBindingUtil.getDefaultComponent() as the component for the four-argument form.
    */
   public static VideoItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g_2.a());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static VideoItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // The cast throws ClassCastException if item_video yields a different binding type.
-    return (VideoItemBinding) ViewDataBinding.a(inflater, R.layout.item_video, root, attachToRoot, component);
+    return (VideoItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_video, root, attachToRoot, component);
   }
 }

@@ -6,12 +6,12 @@ import android.view.View;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import c.l.f_2;
+import androidx.databinding.DataBindingComponent;
 import vn.com.ralvefen.singandrecord.R;
 
 public class VideoItemBindingImpl extends VideoItemBinding  {
 
-  public static final ViewDataBinding.j_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
    * Slot 0 is left for the root; these four ids take slots 1 to 4.
@@ -32,34 +32,34 @@ public class VideoItemBindingImpl extends VideoItemBinding  {
    */
   public final CardView cardView;
 
-  public VideoItemBindingImpl(f_2 bindingComponent, View root) {
+  public VideoItemBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Five slots: the root plus the four ids in sViewsWithIds.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
-  public VideoItemBindingImpl(f_2 bindingComponent, View root,
+  public VideoItemBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
+        , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
-        , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
         );
     this.cardView = (CardView) bindings[0];
     this.cardView.setTag(null);
-    a(root);
-    j();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void e() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean i() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -69,11 +69,21 @@ public class VideoItemBindingImpl extends VideoItemBinding  {
   }
 
   @Override
-  public void j() {
-    // Any nonzero value makes i() return true until e() runs.
+  public void invalidateAll() {
+    // Any nonzero value makes hasPendingBindings() return true until executeBindings() runs.
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    k();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

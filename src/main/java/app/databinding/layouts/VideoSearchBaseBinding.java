@@ -31,11 +31,11 @@ public abstract class VideoSearchBaseBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.adView = adView;
         this.viewEmpty = viewEmpty;
-        // Each included binding goes to a() as soon as its field is set, the empty-state one
+        // Each included binding goes to setContainedBinding() as soon as its field is set, the empty-state one
         // first.
-        a(this.viewEmpty);
+        setContainedBinding(this.viewEmpty);
         this.viewLoading = viewLoading;
-        a(this.viewLoading);
+        setContainedBinding(this.viewLoading);
         this.searchButton = searchButton;
         this.suggestionList = suggestionList;
         this.videoList = videoList;

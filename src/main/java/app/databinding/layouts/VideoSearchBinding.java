@@ -11,15 +11,15 @@ import vn.com.ralvefen.singandrecord.R;
 
 public class VideoSearchBinding extends VideoSearchBaseBinding {
 
-    public static final ViewDataBinding.j_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
         // Nine slots: 0 root, 1 container, 2 the loading include and 3 the empty include, then 4
-        // to 8 the views with ids. This matches the 9 passed to a() in the constructor.
-        sIncludes = new ViewDataBinding.j_2(9);
+        // to 8 the views with ids. This matches the 9 passed to mapBindings() in the constructor.
+        sIncludes = new ViewDataBinding.IncludedLayouts(9);
         // view_loading and view_empty are included inside the view at index 1
-        sIncludes.a(1
+        sIncludes.setIncludes(1
                 , new String[] {"view_loading", "view_empty"}
                 , new int[] {2, 3},
                 new int[] {R.layout.view_loading, R.layout.view_empty});
@@ -35,11 +35,11 @@ public class VideoSearchBinding extends VideoSearchBaseBinding {
     public final android.widget.LinearLayout root;
     public final FrameLayout container;
 
-    public VideoSearchBinding(c.l.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    public VideoSearchBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    public VideoSearchBinding(c.l.f_2 bindingComponent, View root, Object[] bindings) {
+    public VideoSearchBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not index order: ad 8, empty 3,
         // loading 2, button 5, suggestions 7, results 6, input 4.
         super(bindingComponent, root, 2
@@ -56,45 +56,55 @@ public class VideoSearchBinding extends VideoSearchBaseBinding {
         this.container = (FrameLayout) bindings[1];
         this.container.setTag(null);
         // root is the View parameter, which hides the LinearLayout field.
-        a(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
     public long mDirtyFlags = -1;
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0x0L;
         }
-        ViewDataBinding.d(viewLoading);
-        ViewDataBinding.d(viewEmpty);
+        ViewDataBinding.executeBindingsOn(viewLoading);
+        ViewDataBinding.executeBindingsOn(viewEmpty);
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Returns true if this binding or either included binding has nonzero flags.
-        if (viewLoading.i()) {
+        if (viewLoading.hasPendingBindings()) {
             return true;
         }
-        if (viewEmpty.i()) {
+        if (viewEmpty.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        viewLoading.j();
-        viewEmpty.j();
-        k();
+        viewLoading.invalidateAll();
+        viewEmpty.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -2,9 +2,10 @@ package app.favorites.db;
 
 import android.app.Application;
 
-import c.s.i_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-import g.u.d.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.com.ralvefen.singandrecord.db.YoutubeVideoDatabase;
 
@@ -15,11 +16,11 @@ import vn.com.ralvefen.singandrecord.db.YoutubeVideoDatabase;
 public final class DatabaseModule {
 
     public final YoutubeVideoDatabase provideDatabase(Application application) {
-        h_2.b(application, "application");
-        i_2.a builder = c.s.h_2.a(application, YoutubeVideoDatabase.class, "youtube_video.db");
-        builder.b();
-        i_2 build = builder.a();
-        h_2.a(build, "Room.databaseBuilder(app\u2026\n                .build()");
+        Intrinsics.checkParameterIsNotNull(application, "application");
+        RoomDatabase.Builder<YoutubeVideoDatabase> builder = Room.databaseBuilder(application, YoutubeVideoDatabase.class, "youtube_video.db");
+        builder.fallbackToDestructiveMigration();
+        RoomDatabase build = builder.build();
+        Intrinsics.checkExpressionValueIsNotNull(build, "Room.databaseBuilder(app\u2026\n                .build()");
         return (YoutubeVideoDatabase) build;
     }
 }

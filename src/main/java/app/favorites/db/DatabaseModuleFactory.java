@@ -2,7 +2,10 @@ package app.favorites.db;
 
 import android.app.Application;
 
-import e.c.b_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 import vn.com.ralvefen.singandrecord.db.YoutubeVideoDatabase;
 
@@ -10,12 +13,12 @@ import vn.com.ralvefen.singandrecord.db.YoutubeVideoDatabase;
  * Every get() calls provideDatabase again and builds a new database object, so nothing here is
  * cached between calls.
  */
-public final class DatabaseModuleFactory implements b_2<YoutubeVideoDatabase> {
+public final class DatabaseModuleFactory implements Factory<YoutubeVideoDatabase> {
     public final DatabaseModule module;
 
-    public final f.a.a<Application> applicationProvider;
+    public final Provider<Application> applicationProvider;
 
-    public DatabaseModuleFactory(DatabaseModule module, f.a.a<Application> applicationProvider) {
+    public DatabaseModuleFactory(DatabaseModule module, Provider<Application> applicationProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
     }
@@ -24,11 +27,11 @@ public final class DatabaseModuleFactory implements b_2<YoutubeVideoDatabase> {
     public YoutubeVideoDatabase get() {
         // The application is read from its provider on each call, not when the factory is created.
         YoutubeVideoDatabase database = module.provideDatabase(applicationProvider.get());
-        e.c.d_2.a(database, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(database, "Cannot return null from a non-@Nullable @Provides method");
         return database;
     }
 
-    public static b_2<YoutubeVideoDatabase> create(DatabaseModule module, f.a.a<Application> applicationProvider) {
+    public static Factory<YoutubeVideoDatabase> create(DatabaseModule module, Provider<Application> applicationProvider) {
         return new DatabaseModuleFactory(module, applicationProvider);
     }
 }

@@ -4,10 +4,13 @@ import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 
-import c.s.i_2;
-import c.s.l_2;
-import c.s.p;
-import c.u.a.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,55 +19,55 @@ import java.util.concurrent.Callable;
 import vn.com.ralvefen.singandrecord.model.FavoriteVideo;
 
 public final class FavoriteVideoDao_Impl implements FavoriteVideoDao {
-  public final i_2 __db;
+  public final RoomDatabase __db;
   
-  public final c.s.b_2<FavoriteVideo> __insertionAdapterOfFavoriteVideo;
+  public final EntityInsertionAdapter<FavoriteVideo> __insertionAdapterOfFavoriteVideo;
   
-  public final p __preparedStmtOfDeleteById;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteById;
   
-  public FavoriteVideoDao_Impl(i_2 __db) {
+  public FavoriteVideoDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfFavoriteVideo = new c.s.b_2<FavoriteVideo>(__db) {
+    this.__insertionAdapterOfFavoriteVideo = new EntityInsertionAdapter<FavoriteVideo>(__db) {
         @Override
-        public String d() {
+        public String createQuery() {
           // With INSERT OR REPLACE, a row that clashes on a unique key is replaced rather than
           // failing, so saving a favorite again overwrites its fields.
           return "INSERT OR REPLACE INTO `favoriteVideo` (`id`,`title`,`description`,`publishedAt`,`thumbnailURL`) VALUES (?,?,?,?,?)";
         }
         
         @Override
-        public void a(f_2 stmt, FavoriteVideo value) {
+        public void bind(SupportSQLiteStatement stmt, FavoriteVideo value) {
           // Placeholder indexes start at 1 and must follow the column order in the INSERT above.
           if (value.getId() == null) {
-            stmt.a(1);
+            stmt.bindNull(1);
           } else {
-            stmt.a(1, value.getId());
+            stmt.bindString(1, value.getId());
           } 
           if (value.getTitle() == null) {
-            stmt.a(2);
+            stmt.bindNull(2);
           } else {
-            stmt.a(2, value.getTitle());
+            stmt.bindString(2, value.getTitle());
           } 
           if (value.getDescription() == null) {
-            stmt.a(3);
+            stmt.bindNull(3);
           } else {
-            stmt.a(3, value.getDescription());
+            stmt.bindString(3, value.getDescription());
           } 
           if (value.getPublishedAt() == null) {
-            stmt.a(4);
+            stmt.bindNull(4);
           } else {
-            stmt.a(4, value.getPublishedAt());
+            stmt.bindString(4, value.getPublishedAt());
           } 
           if (value.getThumbnailURL() == null) {
-            stmt.a(5);
+            stmt.bindNull(5);
           } else {
-            stmt.a(5, value.getThumbnailURL());
+            stmt.bindString(5, value.getThumbnailURL());
           } 
         }
       };
-    this.__preparedStmtOfDeleteById = new p(__db) {
+    this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
         @Override
-        public String d() {
+        public String createQuery() {
           return "DELETE FROM favoriteVideo WHERE id = ?";
         }
       };
@@ -72,57 +75,57 @@ public final class FavoriteVideoDao_Impl implements FavoriteVideoDao {
   
   @Override
   public void insert(FavoriteVideo video) {
-    this.__db.b();
-    this.__db.c();
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
     // The call after the write is skipped if the write throws, while the finally call always runs.
     try {
-      this.__insertionAdapterOfFavoriteVideo.a(video);
-      this.__db.m();
+      this.__insertionAdapterOfFavoriteVideo.insert(video);
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.e();
+      this.__db.endTransaction();
     } 
   }
   
   @Override
   public void deleteById(String id) {
-    this.__db.b();
+    this.__db.assertNotSuspendingTransaction();
     // The id is bound before the statement runs, and the statement object is passed back in
     // finally even when execution throws.
-    f_2 _stmt = this.__preparedStmtOfDeleteById.a();
+    SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteById.acquire();
     if (id == null) {
-      _stmt.a(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.a(1, id);
+      _stmt.bindString(1, id);
     } 
-    this.__db.c();
+    this.__db.beginTransaction();
     try {
-      _stmt.o();
-      this.__db.m();
+      _stmt.executeUpdateDelete();
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.e();
-      this.__preparedStmtOfDeleteById.a(_stmt);
+      this.__db.endTransaction();
+      this.__preparedStmtOfDeleteById.release(_stmt);
     } 
   }
   
   @Override
   public LiveData<List<FavoriteVideo>> getAllFavorites() {
-    final l_2 _statement = l_2.b("SELECT * FROM favoriteVideo", 0);
-    return this.__db.g().a(new String[] { "favoriteVideo" }, false, new Callable<List<FavoriteVideo>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM favoriteVideo", 0);
+    return this.__db.getInvalidationTracker().createLiveData(new String[] { "favoriteVideo" }, false, new Callable<List<FavoriteVideo>>() {
           // The query is released only once the callable itself is collected.
           @Override
           public void finalize() {
-            _statement.b();
+            _statement.release();
           }
           
           @Override
           public List<FavoriteVideo> call() throws Exception {
-            Cursor _cursor = c.s.s.c_2.a(FavoriteVideoDao_Impl.this.__db, _statement, false, null);
+            Cursor _cursor = DBUtil.query(FavoriteVideoDao_Impl.this.__db, _statement, false, null);
             try {
-              int _cursorIndexOfId = c.s.s.b_2.a(_cursor, "id");
-              int _cursorIndexOfTitle = c.s.s.b_2.a(_cursor, "title");
-              int _cursorIndexOfDescription = c.s.s.b_2.a(_cursor, "description");
-              int _cursorIndexOfPublishedAt = c.s.s.b_2.a(_cursor, "publishedAt");
-              int _cursorIndexOfThumbnailURL = c.s.s.b_2.a(_cursor, "thumbnailURL");
+              int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+              int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+              int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+              int _cursorIndexOfPublishedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "publishedAt");
+              int _cursorIndexOfThumbnailURL = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnailURL");
               // Columns are looked up by name once, before the loop, and the list is presized to
               // the row count. An empty table gives an empty list, never null.
               List<FavoriteVideo> _result = new ArrayList<FavoriteVideo>(_cursor.getCount());
@@ -147,14 +150,14 @@ public final class FavoriteVideoDao_Impl implements FavoriteVideoDao {
   @Override
   public int countById(String id) {
     // The 1 is the number of placeholders in this query; the one placeholder is bound to id below.
-    l_2 _statement = l_2.b("SELECT COUNT(*) FROM favoriteVideo WHERE id = ?", 1);
+    RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM favoriteVideo WHERE id = ?", 1);
     if (id == null) {
-      _statement.a(1);
+      _statement.bindNull(1);
     } else {
-      _statement.a(1, id);
+      _statement.bindString(1, id);
     } 
-    this.__db.b();
-    Cursor _cursor = c.s.s.c_2.a(this.__db, _statement, false, null);
+    this.__db.assertNotSuspendingTransaction();
+    Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
     try {
       int _result;
       // COUNT(*) yields exactly one row, so the 0 fallback only covers a cursor with no rows.
@@ -166,7 +169,7 @@ public final class FavoriteVideoDao_Impl implements FavoriteVideoDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     } 
   }
 }

@@ -6,7 +6,7 @@ import android.media.AudioRecord;
 import android.media.AudioTrack;
 import android.os.Build;
 
-import g.u.d.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class AudioLoopback {
   static {
@@ -112,7 +112,7 @@ public final class AudioLoopback {
   public static final class Companion {
     public Companion() {}
     
-    public Companion(e_2 $constructor_marker) {
+    public Companion(DefaultConstructorMarker $constructor_marker) {
       this();
     }
   }

@@ -3,7 +3,7 @@ package app.media.util;
 import android.media.MediaPlayer;
 import android.text.TextUtils;
 
-import g.u.d.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
@@ -33,7 +33,7 @@ public enum AudioPlayer {
       if (this.listener != null) {
         PlaybackListener playbackListener = this.listener;
         if (playbackListener == null)
-          h_2.a();
+          Intrinsics.throwNpe();
         playbackListener.onPlaybackCompleted();
       }
       return;
@@ -45,24 +45,24 @@ public enum AudioPlayer {
     } else {
       MediaPlayer mediaPlayer = this.mediaPlayer;
       if (mediaPlayer == null)
-        h_2.a();
+        Intrinsics.throwNpe();
       mediaPlayer.reset();
     }
     try {
       MediaPlayer mediaPlayer = this.mediaPlayer;
       if (mediaPlayer == null)
-        h_2.a();
+        Intrinsics.throwNpe();
       mediaPlayer.setDataSource(this.source);
       MediaPlayer mediaPlayer1 = this.mediaPlayer;
       if (mediaPlayer1 == null)
-        h_2.a();
+        Intrinsics.throwNpe();
       mediaPlayer1.prepare();
     } catch (IOException ex) {
       ex.printStackTrace();
     }
     MediaPlayer mediaPlayer2 = this.mediaPlayer;
     if (mediaPlayer2 == null)
-      h_2.a();
+      Intrinsics.throwNpe();
     // The listener field is read when playback ends, so a listener set after play() is the one
     // that gets called.
     mediaPlayer2.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -71,14 +71,14 @@ public enum AudioPlayer {
         if (AudioPlayer.this.listener != null) {
           PlaybackListener playbackListener = AudioPlayer.this.listener;
           if (playbackListener == null)
-            h_2.a();
+            Intrinsics.throwNpe();
           playbackListener.onPlaybackCompleted();
         }
       }
     });
     MediaPlayer mediaPlayer3 = this.mediaPlayer;
     if (mediaPlayer3 == null)
-      h_2.a();
+      Intrinsics.throwNpe();
     mediaPlayer3.start();
   }
 
@@ -86,11 +86,11 @@ public enum AudioPlayer {
     if (this.mediaPlayer != null) {
       MediaPlayer mediaPlayer = this.mediaPlayer;
       if (mediaPlayer == null)
-        h_2.a();
+        Intrinsics.throwNpe();
       mediaPlayer.stop();
       mediaPlayer = this.mediaPlayer;
       if (mediaPlayer == null)
-        h_2.a();
+        Intrinsics.throwNpe();
       // After stop() the player is reset, so only a new play() sets the source again. release() is
       // what frees it.
       mediaPlayer.reset();
@@ -101,7 +101,7 @@ public enum AudioPlayer {
     if (this.mediaPlayer != null) {
       MediaPlayer mediaPlayer = this.mediaPlayer;
       if (mediaPlayer == null)
-        h_2.a();
+        Intrinsics.throwNpe();
       mediaPlayer.release();
       this.mediaPlayer = null;
     }

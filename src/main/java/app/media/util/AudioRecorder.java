@@ -2,7 +2,7 @@ package app.media.util;
 
 import android.media.MediaRecorder;
 
-import g.u.d.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
@@ -24,32 +24,32 @@ public enum AudioRecorder {
       this.mediaRecorder = new MediaRecorder();
       MediaRecorder mediaRecorder = this.mediaRecorder;
       if (mediaRecorder == null)
-        h_2.a();
+        Intrinsics.throwNpe();
       mediaRecorder.setAudioSource(1);
       mediaRecorder = this.mediaRecorder;
       if (mediaRecorder == null)
-        h_2.a();
+        Intrinsics.throwNpe();
       mediaRecorder.setOutputFormat(1);
       mediaRecorder = this.mediaRecorder;
       if (mediaRecorder == null)
-        h_2.a();
+        Intrinsics.throwNpe();
       mediaRecorder.setAudioEncoder(2);
     }
     MediaRecorder mediaRecorder = this.mediaRecorder;
     if (mediaRecorder == null)
-      h_2.a();
+      Intrinsics.throwNpe();
     // The output file is set again on every start, so outputPath must be set before start() is
     // called.
     mediaRecorder.setOutputFile(this.outputPath);
     try {
       MediaRecorder mediaRecorder2 = this.mediaRecorder;
       if (mediaRecorder2 == null)
-        h_2.a();
+        Intrinsics.throwNpe();
       // If prepare() throws, start() in the same try is skipped and the error is only logged.
       mediaRecorder2.prepare();
       mediaRecorder2 = this.mediaRecorder;
       if (mediaRecorder2 == null)
-        h_2.a();
+        Intrinsics.throwNpe();
       mediaRecorder2.start();
     } catch (IOException ex) {
       ex.printStackTrace();
@@ -64,11 +64,11 @@ public enum AudioRecorder {
     try {
       MediaRecorder mediaRecorder = this.mediaRecorder;
       if (mediaRecorder == null)
-        h_2.a();
+        Intrinsics.throwNpe();
       mediaRecorder.stop();
       mediaRecorder = this.mediaRecorder;
       if (mediaRecorder == null)
-        h_2.a();
+        Intrinsics.throwNpe();
       mediaRecorder.release();
       this.mediaRecorder = null;
     } catch (IllegalStateException ex) {
@@ -80,7 +80,7 @@ public enum AudioRecorder {
     if (this.mediaRecorder != null) {
       MediaRecorder mediaRecorder = this.mediaRecorder;
       if (mediaRecorder == null)
-        h_2.a();
+        Intrinsics.throwNpe();
       mediaRecorder.release();
       this.mediaRecorder = null;
     }

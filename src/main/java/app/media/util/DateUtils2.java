@@ -6,13 +6,13 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import g.u.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DateUtils2 {
     public static final DateUtils2 INSTANCE = new DateUtils2();
 
     public final long parseDate(String strDate) {
-        Intrinsics.b(strDate, "strDate");
+        Intrinsics.checkParameterIsNotNull(strDate, "strDate");
         // Milliseconds and the literal T and Z are required. The Z is matched as plain text, so
         // UTC comes only from the next line.
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
@@ -27,7 +27,7 @@ public final class DateUtils2 {
 
         // A string that fails to parse ends here with an exception rather than a returned value.
         if (date == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
 
@@ -35,11 +35,11 @@ public final class DateUtils2 {
     }
 
     public final String formatDate(long time, String format) {
-        Intrinsics.b(format, "format");
+        Intrinsics.checkParameterIsNotNull(format, "format");
         Date date = new Date(time);
         // This formats in the device's default time zone, not UTC.
         String destFormattedDate = (new SimpleDateFormat(format, Locale.US)).format(date);
-        Intrinsics.a(destFormattedDate, "df.format(date)");
+        Intrinsics.checkExpressionValueIsNotNull(destFormattedDate, "df.format(date)");
         return destFormattedDate;
     }
 }

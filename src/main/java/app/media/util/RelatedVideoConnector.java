@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import g.u.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import vn.com.ralvefen.singandrecord.dto.VideoItem;
 
 /**
@@ -27,14 +27,14 @@ import vn.com.ralvefen.singandrecord.dto.VideoItem;
 public final class RelatedVideoConnector extends YoutubeConnector {
     @Override
     public ArrayList<VideoItem> searchRelated(String videoId) {
-        Intrinsics.b(videoId, "videoId");
+        Intrinsics.checkParameterIsNotNull(videoId, "videoId");
         // Must run before the query is set, so a new related search starts at the first page
         // instead of continuing the previous page token.
         resetPaging();
         ArrayList<VideoItem> items = new ArrayList<>();
         YouTube.Search.List searchRequest = getSearchRequest();
         if (searchRequest == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
 
@@ -45,11 +45,11 @@ public final class RelatedVideoConnector extends YoutubeConnector {
         try {
             AbstractGoogleClientRequest request = getSearchRequest();
             if (request == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             SearchListResponse response = (SearchListResponse) request.execute();
-            Intrinsics.a(response, "response");
+            Intrinsics.checkExpressionValueIsNotNull(response, "response");
             List<SearchResult> results = response.getItems();
             // This is null on the last page, which makes a following loadNextPage return an empty
             // list without sending a request.
@@ -59,25 +59,25 @@ public final class RelatedVideoConnector extends YoutubeConnector {
             while (iterator.hasNext()) {
                 SearchResult result = iterator.next();
                 VideoItem item = new VideoItem();
-                Intrinsics.a(result, "result");
+                Intrinsics.checkExpressionValueIsNotNull(result, "result");
                 SearchResultSnippet snippet = result.getSnippet();
-                Intrinsics.a(snippet, "result.snippet");
+                Intrinsics.checkExpressionValueIsNotNull(snippet, "result.snippet");
                 item.setTitle(snippet.getTitle());
                 snippet = result.getSnippet();
-                Intrinsics.a(snippet, "result.snippet");
+                Intrinsics.checkExpressionValueIsNotNull(snippet, "result.snippet");
                 item.setDescription(snippet.getDescription());
                 SearchResultSnippet resultSnippet = result.getSnippet();
-                Intrinsics.a(resultSnippet, "result.snippet");
+                Intrinsics.checkExpressionValueIsNotNull(resultSnippet, "result.snippet");
                 item.setPublishedAt(resultSnippet.getPublishedAt().toString());
                 resultSnippet = result.getSnippet();
-                Intrinsics.a(resultSnippet, "result.snippet");
+                Intrinsics.checkExpressionValueIsNotNull(resultSnippet, "result.snippet");
                 ThumbnailDetails thumbnails = resultSnippet.getThumbnails();
-                Intrinsics.a(thumbnails, "result.snippet.thumbnails");
+                Intrinsics.checkExpressionValueIsNotNull(thumbnails, "result.snippet.thumbnails");
                 Thumbnail thumbnail = thumbnails.getDefault();
-                Intrinsics.a(thumbnail, "result.snippet.thumbnails.default");
+                Intrinsics.checkExpressionValueIsNotNull(thumbnail, "result.snippet.thumbnails.default");
                 item.setThumbnailURL(thumbnail.getUrl());
                 ResourceId resultId = result.getId();
-                Intrinsics.a(resultId, "result.id");
+                Intrinsics.checkExpressionValueIsNotNull(resultId, "result.id");
                 item.setId(resultId.getVideoId());
                 items.add(item);
             }

@@ -1,6 +1,6 @@
 package app.media.util;
 
-import g.u.d.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ReportTemplate {
   public static final Companion Companion = new Companion(null);
@@ -18,7 +18,7 @@ public final class ReportTemplate {
   public static final class Companion {
     public Companion() {}
     
-    public Companion(e_2 $constructor_marker) {
+    public Companion(DefaultConstructorMarker $constructor_marker) {
       this();
     }
     

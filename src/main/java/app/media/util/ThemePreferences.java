@@ -3,16 +3,16 @@ package app.media.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import g.u.d.DefaultConstructorMarker;
-import g.u.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThemePreferences {
     public SharedPreferences preferences;
 
     public final int getTheme() {
-        // The theme is stored as an AppTheme ordinal, so reordering that enum changes what saved
+        // The theme is stored as a ThemeMode ordinal, so reordering that enum changes what saved
         // values mean. A missing key falls back to the light theme.
-        return getIntPref(preferences, "KEY_CURRENT_THEME", AppTheme.LIGHT_THEME.ordinal());
+        return getIntPref(preferences, "KEY_CURRENT_THEME", ThemeMode.LIGHT_THEME.ordinal());
     }
 
     static {
@@ -41,10 +41,10 @@ public final class ThemePreferences {
     }
 
     public ThemePreferences(Context context) {
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // Mode 0 is Context.MODE_PRIVATE.
         SharedPreferences sharedPreferences = context.getSharedPreferences("SHARE_PREFERENCE_AD", 0);
-        Intrinsics.a(sharedPreferences, "context.getSharedPrefere…AD, Context.MODE_PRIVATE)");
+        Intrinsics.checkExpressionValueIsNotNull(sharedPreferences, "context.getSharedPrefere…AD, Context.MODE_PRIVATE)");
         this.preferences = sharedPreferences;
     }
 

@@ -12,7 +12,7 @@ import com.google.api.services.youtube.model.SearchResultSnippet;
 import com.google.api.services.youtube.model.Thumbnail;
 import com.google.api.services.youtube.model.ThumbnailDetails;
 
-import g.u.d.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ public final class YouTubeSearcher extends YoutubeConnector {
 
   @Override
   public ArrayList<VideoItem> searchRelated(String keywords) {
-    h_2.b(keywords, "keywords");
+    Intrinsics.checkParameterIsNotNull(keywords, "keywords");
     // Every keyword search starts again from the first page. The next-page token from the response
     // is stored for later paging.
     resetPaging();
@@ -36,7 +36,7 @@ public final class YouTubeSearcher extends YoutubeConnector {
     // NullPointerException otherwise.
     YouTube.Search.List list = getSearchRequest();
     if (list == null) {
-      h_2.a();
+      Intrinsics.throwNpe();
       throw null;
     }
     list.setQ(keywords);
@@ -46,39 +46,39 @@ public final class YouTubeSearcher extends YoutubeConnector {
         // On IOException the returned list is empty and the page token keeps its reset value,
         // because both are set only after execute() returns.
         SearchListResponse response = (SearchListResponse) abstractGoogleClientRequest.execute();
-        h_2.a(response, "response");
+        Intrinsics.checkExpressionValueIsNotNull(response, "response");
         List<SearchResult> results = response.getItems();
         String pageToken = response.getNextPageToken();
         setPageToken(pageToken);
         for (SearchResult result : results) {
           VideoItem item = new VideoItem();
-          h_2.a(result, "result");
+          Intrinsics.checkExpressionValueIsNotNull(result, "result");
           SearchResultSnippet searchResultSnippet1 = result.getSnippet();
-          h_2.a(searchResultSnippet1, "result.snippet");
+          Intrinsics.checkExpressionValueIsNotNull(searchResultSnippet1, "result.snippet");
           item.setTitle(searchResultSnippet1.getTitle());
           SearchResultSnippet searchResultSnippet2 = result.getSnippet();
-          h_2.a(searchResultSnippet2, "result.snippet");
+          Intrinsics.checkExpressionValueIsNotNull(searchResultSnippet2, "result.snippet");
           item.setDescription(searchResultSnippet2.getDescription());
           SearchResultSnippet searchResultSnippet3 = result.getSnippet();
-          h_2.a(searchResultSnippet3, "result.snippet");
+          Intrinsics.checkExpressionValueIsNotNull(searchResultSnippet3, "result.snippet");
           // publishedAt is stored in the string form of the returned date value.
           item.setPublishedAt(searchResultSnippet3.getPublishedAt().toString());
           SearchResultSnippet searchResultSnippet4 = result.getSnippet();
-          h_2.a(searchResultSnippet4, "result.snippet");
+          Intrinsics.checkExpressionValueIsNotNull(searchResultSnippet4, "result.snippet");
           ThumbnailDetails thumbnailDetails = searchResultSnippet4.getThumbnails();
-          h_2.a(thumbnailDetails, "result.snippet.thumbnails");
+          Intrinsics.checkExpressionValueIsNotNull(thumbnailDetails, "result.snippet.thumbnails");
           // Only the URL of the default-size thumbnail is kept.
           Thumbnail thumbnail = thumbnailDetails.getDefault();
-          h_2.a(thumbnail, "result.snippet.thumbnails.default");
+          Intrinsics.checkExpressionValueIsNotNull(thumbnail, "result.snippet.thumbnails.default");
           item.setThumbnailURL(thumbnail.getUrl());
           ResourceId resourceId = result.getId();
-          h_2.a(resourceId, "result.id");
+          Intrinsics.checkExpressionValueIsNotNull(resourceId, "result.id");
           // The item id comes from the result's video id.
           item.setId(resourceId.getVideoId());
           items.add(item);
         } 
       } else {
-        h_2.a();
+        Intrinsics.throwNpe();
         throw null;
       } 
     } catch (IOException ex) {

@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import g.u.d.DefaultConstructorMarker;
-import g.u.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import vn.com.ralvefen.singandrecord.R;
 import vn.com.ralvefen.singandrecord.dto.VideoItem;
 
@@ -55,7 +55,7 @@ public abstract class YoutubeConnector {
         if (!TextUtils.isEmpty(pageToken)) {
             YouTube.Search.List pagedRequest = searchRequest;
             if (pagedRequest == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
 
@@ -66,11 +66,11 @@ public abstract class YoutubeConnector {
             try {
                 AbstractGoogleClientRequest request = searchRequest;
                 if (request == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 SearchListResponse response = (SearchListResponse) request.execute();
-                Intrinsics.a(response, "response");
+                Intrinsics.checkExpressionValueIsNotNull(response, "response");
                 List<SearchResult> results = response.getItems();
                 // The token advances only after a successful execute, so after an IOException the
                 // same page can be requested again.
@@ -80,27 +80,27 @@ public abstract class YoutubeConnector {
                 while (iterator.hasNext()) {
                     SearchResult result = iterator.next();
                     VideoItem item = new VideoItem();
-                    Intrinsics.a(result, "result");
+                    Intrinsics.checkExpressionValueIsNotNull(result, "result");
                     SearchResultSnippet snippet = result.getSnippet();
-                    Intrinsics.a(snippet, "result.snippet");
+                    Intrinsics.checkExpressionValueIsNotNull(snippet, "result.snippet");
                     item.setTitle(snippet.getTitle());
                     snippet = result.getSnippet();
-                    Intrinsics.a(snippet, "result.snippet");
+                    Intrinsics.checkExpressionValueIsNotNull(snippet, "result.snippet");
                     item.setDescription(snippet.getDescription());
                     SearchResultSnippet resultSnippet = result.getSnippet();
-                    Intrinsics.a(resultSnippet, "result.snippet");
+                    Intrinsics.checkExpressionValueIsNotNull(resultSnippet, "result.snippet");
                     // Every getter here reads a field named in the constructor's fields mask. A
                     // field dropped from that mask is not returned.
                     item.setPublishedAt(resultSnippet.getPublishedAt().toString());
                     resultSnippet = result.getSnippet();
-                    Intrinsics.a(resultSnippet, "result.snippet");
+                    Intrinsics.checkExpressionValueIsNotNull(resultSnippet, "result.snippet");
                     ThumbnailDetails thumbnails = resultSnippet.getThumbnails();
-                    Intrinsics.a(thumbnails, "result.snippet.thumbnails");
+                    Intrinsics.checkExpressionValueIsNotNull(thumbnails, "result.snippet.thumbnails");
                     Thumbnail thumbnail = thumbnails.getDefault();
-                    Intrinsics.a(thumbnail, "result.snippet.thumbnails.default");
+                    Intrinsics.checkExpressionValueIsNotNull(thumbnail, "result.snippet.thumbnails.default");
                     item.setThumbnailURL(thumbnail.getUrl());
                     ResourceId resultId = result.getId();
-                    Intrinsics.a(resultId, "result.id");
+                    Intrinsics.checkExpressionValueIsNotNull(resultId, "result.id");
                     item.setId(resultId.getVideoId());
                     items.add(item);
                 }
@@ -122,7 +122,7 @@ public abstract class YoutubeConnector {
         pageToken = (String) null;
         YouTube.Search.List request = searchRequest;
         if (request == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
 
@@ -130,7 +130,7 @@ public abstract class YoutubeConnector {
     }
 
     public YoutubeConnector(Context context) {
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         YouTube youtube = (new YouTube.Builder(new NetHttpTransport(), new JacksonFactory(), NoOpRequestInitializer.INSTANCE)).setApplicationName(context.getString(R.string.app_name)).build();
 
         try {
@@ -139,21 +139,21 @@ public abstract class YoutubeConnector {
             this.searchRequest = youtube.search().list("id,snippet");
             YouTube.Search.List request = this.searchRequest;
             if (request == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
 
             request.setKey("YOUR_API_KEY");
             request = this.searchRequest;
             if (request == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
 
             request.setType("video, videoEmbeddable");
             request = this.searchRequest;
             if (request == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
 
@@ -161,7 +161,7 @@ public abstract class YoutubeConnector {
             request.setMaxResults(10L);
             request = this.searchRequest;
             if (request == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
 
@@ -170,7 +170,7 @@ public abstract class YoutubeConnector {
             request.setFields("items(id/videoId,snippet/title,snippet/description,snippet/thumbnails/default/url,snippet/publishedAt),nextPageToken");
             request = this.searchRequest;
             if (request == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
 

@@ -7,7 +7,7 @@ import android.content.Context;
 
 import androidx.core.app.ActivityCompat;
 
-import permission.request.core.RationaleDialogFragment;
+import pub.devrel.easypermissions.RationaleDialogFragment;
 
 /**
  * Wrapper for {@link Activity} for framework platform.
@@ -52,7 +52,7 @@ public class ActivityPermissionHost extends PermissionHost<Activity> {
                 positiveButton, negativeButton, rationale, theme, requestCode, permissions);
         // This factory takes the button labels before the rationale; the compat factory takes the
         // rationale first.
-        fragment.showDialog(fragmentManager, "RationaleDialogFragment");
+        fragment.showAllowingStateLoss(fragmentManager, "RationaleDialogFragment");
     }
 
     @Override

@@ -21,7 +21,7 @@ public class LegacyPermissionHost<T> extends PermissionHost<T> {
         if (getHost() instanceof Activity) {
             return (Context) getHost();
         } else if (getHost() instanceof Fragment) {
-            return ((Fragment) getHost()).o();
+            return ((Fragment) getHost()).getContext();
         } else {
             // Only Activity and Fragment hosts are supported; anything else fails here.
             throw new IllegalStateException("Unknown host: " + getHost());

@@ -28,7 +28,7 @@ public class SupportActivityPermissionHost extends SupportPermissionHost<Fragmen
 
     @Override
     public FragmentManager getFragmentManager() {
-        return getHost().m();
+        return getHost().getSupportFragmentManager();
     }
 
     @Override

@@ -16,7 +16,7 @@ public class SupportFragmentPermissionHost extends SupportPermissionHost<Fragmen
 
     @Override
     public Context getContext() {
-        return getHost().d();
+        return getHost().getActivity();
     }
 
     @Override
@@ -27,7 +27,7 @@ public class SupportFragmentPermissionHost extends SupportPermissionHost<Fragmen
 
     @Override
     public FragmentManager getFragmentManager() {
-        return getHost().n();
+        return getHost().getChildFragmentManager();
     }
 
     @Override

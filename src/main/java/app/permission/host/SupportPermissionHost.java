@@ -3,7 +3,7 @@ package app.permission.host;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import permission.request.core.RationaleDialogFragmentCompat;
+import pub.devrel.easypermissions.RationaleDialogFragmentCompat;
 
 /**
  *  Abstract context wrapper to hold functionality common to {@link SupportActivityPermissionHost} and
@@ -37,7 +37,7 @@ public abstract class SupportPermissionHost<T> extends PermissionHost<T> {
         RationaleDialogFragmentCompat fragment = RationaleDialogFragmentCompat.newInstance(
                 rationale, positiveButton, negativeButton, theme, requestCode, permissions);
         // The tag must match the lookup above, or duplicate dialogs can stack.
-        fragment.showDialog(fragmentManager, "RationaleDialogFragmentCompat");
+        fragment.showAllowingStateLoss(fragmentManager, "RationaleDialogFragmentCompat");
     }
 
     public abstract FragmentManager getFragmentManager();

@@ -205,7 +205,7 @@ public final class AudioListAdapter extends RecyclerView.Adapter<AudioListAdapte
     public final void bind(boolean isSelected,
                            AudioItem audioItem,
                            int position) {
-      binding.itemLayout.setActivated(isSelected);
+      binding.root.setActivated(isSelected);
       binding.title.setText(audioItem.getName());
       binding.lastModified.setText(DateUtils2.INSTANCE.formatDate(audioItem.getLastModified(), "dd/MM/yyyy"));
       if (selectedPosition == position) {

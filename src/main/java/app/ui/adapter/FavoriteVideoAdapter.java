@@ -101,7 +101,7 @@ public final class FavoriteVideoAdapter extends RecyclerView.Adapter<FavoriteVid
 
     public final void bind(FavoriteVideo favoriteVideo) {
       RequestBuilder<Drawable> requestBuilder = Glide.with(binding.thumbnail.getContext()).load(favoriteVideo.getThumbnailURL());
-      requestBuilder.apply(new RequestOptions().b());
+      requestBuilder.apply(new RequestOptions().centerCrop());
       requestBuilder.into(binding.thumbnail);
       binding.title.setText(favoriteVideo.getTitle());
       String descriptionText = favoriteVideo.getDescription();

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 
-import app.databinding.layouts.ItemLoadingBinding
-import app.databinding.layouts.ItemVideoBinding
+import app.databinding.layouts.LoadingItemBaseBinding
+import app.databinding.layouts.VideoItemBinding
 import app.media.util.DateUtils2
 
 import vn.com.ralvefen.singandrecord.dto.BaseItem
@@ -40,8 +40,8 @@ class VideoListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when(viewType){
-            VIEW_TYPE_VIDEO -> { VideoViewHolder(ItemVideoBinding.inflate(LayoutInflater.from(parent.context), parent, false))}
-            else -> { LoadingViewHolder(ItemLoadingBinding.inflate(LayoutInflater.from(parent.context), parent, false))}
+            VIEW_TYPE_VIDEO -> { VideoViewHolder(VideoItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))}
+            else -> { LoadingViewHolder(LoadingItemBaseBinding.inflate(LayoutInflater.from(parent.context), parent, false))}
         }
     }
 
@@ -61,30 +61,30 @@ class VideoListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         notifyDataSetChanged()
     }
 
-    inner class VideoViewHolder(private val binding: ItemVideoBinding) : RecyclerView.ViewHolder(binding.root), View.OnClickListener{
+    inner class VideoViewHolder(private val binding: VideoItemBinding) : RecyclerView.ViewHolder(binding.root), View.OnClickListener{
 
         init {
             binding.root.setOnClickListener(this)
         }
 
         fun bind(videoItem: VideoItem){
-            val requestBuilder = Glide.with(binding.acivItemVideo.context).load(videoItem.thumbnailURL)
-            requestBuilder.apply(RequestOptions().b())
-            requestBuilder.into(binding.acivItemVideo)
+            val requestBuilder = Glide.with(binding.thumbnail.context).load(videoItem.thumbnailURL)
+            requestBuilder.apply(RequestOptions().centerCrop())
+            requestBuilder.into(binding.thumbnail)
 
-            binding.actvTitleItemVideo.text = videoItem.title
+            binding.titleText.text = videoItem.title
             val description = videoItem.description
             // Holders are recycled, so visibility is set on both branches. Null and "" both hide
             // the description.
             if(!TextUtils.isEmpty(description)){
-                binding.actvDescriptionItemVideo.text = description
-                binding.actvDescriptionItemVideo.visibility = View.VISIBLE
+                binding.descriptionText.text = description
+                binding.descriptionText.visibility = View.VISIBLE
             } else {
-                binding.actvDescriptionItemVideo.visibility = View.GONE
+                binding.descriptionText.visibility = View.GONE
             }
             // publishedAt must be non-null, or this line throws.
-            val time = DateUtils2.parseDate(videoItem.publishedAt!!)
-            binding.actvPublishedAtItemVideo.text = DateUtils.getRelativeTimeSpanString(time)
+            val time = DateUtils2.INSTANCE.parseDate(videoItem.publishedAt!!)
+            binding.publishedText.text = DateUtils.getRelativeTimeSpanString(time)
         }
 
         override fun onClick(view: View) {
@@ -115,9 +115,9 @@ class VideoListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         notifyItemInserted(items.size - 1)
     }
 
-    inner class LoadingViewHolder(val binding: ItemLoadingBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class LoadingViewHolder(val binding: LoadingItemBaseBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(){
-            binding.progressBar1.isIndeterminate = true
+            binding.progressBar.isIndeterminate = true
         }
     }
 

@@ -2,7 +2,7 @@ package vn.com.ralvefen.singandrecord;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-import c.q.b_2;
+import androidx.multidex.MultiDexApplication;
 
 import com.google.android.gms.ads.MobileAds;
 
@@ -12,7 +12,7 @@ import app.media.util.NetworkHelper;
 import app.media.util.ThemeMode;
 import app.media.util.ThemePreferences;
 
-public final class SARApplication extends b_2 {
+public final class SARApplication extends MultiDexApplication {
 
     public ThemePreferences sharePreferenceHelper;
     public static AppComponent applicationComponent;

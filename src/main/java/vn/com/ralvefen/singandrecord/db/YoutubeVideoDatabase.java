@@ -1,9 +1,9 @@
 package vn.com.ralvefen.singandrecord.db;
 
-import c.s.i_2;
+import androidx.room.RoomDatabase;
 
 import app.favorites.db.FavoriteVideoDao;
 
-public abstract class YoutubeVideoDatabase extends i_2 {
+public abstract class YoutubeVideoDatabase extends RoomDatabase {
     public abstract FavoriteVideoDao favoriteVideoDao();
 }

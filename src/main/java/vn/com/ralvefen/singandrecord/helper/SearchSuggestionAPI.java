@@ -1,6 +1,6 @@
 package vn.com.ralvefen.singandrecord.helper;
 
-import i.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -13,5 +13,5 @@ public interface SearchSuggestionAPI {
      * encodes the query value.
      */
     @GET("/complete/search?client=youtube&ds=yt")
-    Call<d0> getSuggestions(@Query("q") String query);
+    Call<ResponseBody> getSuggestions(@Query("q") String query);
 }

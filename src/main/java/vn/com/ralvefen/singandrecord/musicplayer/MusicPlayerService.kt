@@ -34,7 +34,7 @@ class MusicPlayerService : Service(),
     override val coroutineContext: CoroutineContext
         get() = SupervisorJob() + Dispatchers.Main
 
-    companion object
+    companion object {}
 
     inner class LocalBinder : Binder() {
         fun getService(): MusicPlayerService = this@MusicPlayerService

@@ -16,11 +16,17 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
+import app.player.MusicPlayerController;
+import app.player.PlayerListener;
+import app.player.PlayerStatus;
+import app.player.StatusListener;
+import app.player.TimeFormatter;
+
 import vn.com.ralvefen.singandrecord.R;
 import vn.com.ralvefen.singandrecord.ViewIds;
 
 /**
- * Player controls bound to a shared MusicPlayerManager. Most view updates are posted, so the
+ * Player controls bound to a shared MusicPlayerController. Most view updates are posted, so the
  * methods that post can be called off the UI thread.
  */
 public final class MusicPlayerView extends ConstraintLayout implements View.OnClickListener,
@@ -32,9 +38,9 @@ public final class MusicPlayerView extends ConstraintLayout implements View.OnCl
     public HashMap viewCache;
     public StatusListener mMusicPlayerViewListener;
 
-    private final MusicPlayerManager getMMusicPlayerManager() {
+    private final MusicPlayerController getMMusicPlayerManager() {
         Lazy delegate = this.mMusicPlayerManager$delegate;
-        return (MusicPlayerManager) delegate.getValue();
+        return (MusicPlayerController) delegate.getValue();
     }
 
     public final StatusListener getMMusicPlayerViewListener() {
@@ -279,7 +285,7 @@ public final class MusicPlayerView extends ConstraintLayout implements View.OnCl
     public final void onStatusChanged(PlayerStatus status) {
         // hideLoading also switches to the pause button.
         this.hideLoading();
-        MPAudioData audio = status.getAudio();
+        MPAudioData audio = status.getAudioData();
         String title = audio != null ? audio.getTitle() : null;
         this.setCurrentMusicTitle(title);
         StatusListener listener = this.getMMusicPlayerViewListener();
@@ -299,7 +305,7 @@ public final class MusicPlayerView extends ConstraintLayout implements View.OnCl
             this.showPlayButton();
         }
 
-        MPAudioData audio = status.getAudio();
+        MPAudioData audio = status.getAudioData();
         String title = audio != null ? audio.getTitle() : null;
         this.setCurrentMusicTitle(title);
         updateDuration(status);
@@ -354,7 +360,7 @@ public final class MusicPlayerView extends ConstraintLayout implements View.OnCl
         // runnables run in order, so the new title wins.
         this.hideLoading();
         this.resetUi();
-        MPAudioData audio = status.getAudio();
+        MPAudioData audio = status.getAudioData();
         String title = audio != null ? audio.getTitle() : null;
         this.setCurrentMusicTitle(title);
         updateDuration(status);

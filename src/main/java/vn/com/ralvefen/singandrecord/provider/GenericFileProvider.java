@@ -1,6 +1,6 @@
 package vn.com.ralvefen.singandrecord.provider;
 
-import c.i.f.FileProvider;
+import androidx.core.content.FileProvider;
 
 /**
  * Adds no behaviour of its own to FileProvider.

@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.databinding.layouts.BaseLoadingBinding;
 
-import c.b.k.AppCompatActivity;
-import c.l.DataBindingUtil;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -34,7 +34,7 @@ public final class AdActivity extends AppCompatActivity {
     }
 
     public final void loadInterstitialAd() {
-        LinearLayout linearLayout = mBinding.icViewLoading.llItemLoading;
+        LinearLayout linearLayout = mBinding.loadingBinding.container;
         // 0 is View.VISIBLE. The loading indicator stays up until the ad arrives.
         linearLayout.setVisibility(0);
 
@@ -60,7 +60,7 @@ public final class AdActivity extends AppCompatActivity {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                LinearLayout linearLayout2 = mBinding.icViewLoading.llItemLoading;
+                LinearLayout linearLayout2 = mBinding.loadingBinding.container;
                 // 8 is View.GONE. The indicator is hidden before the ad covers this activity.
                 linearLayout2.setVisibility(8);
                 interstitialAd.show();

@@ -2,11 +2,11 @@ package vn.com.ralvefen.singandrecord.ui;
 
 import android.os.Bundle;
 
-import app.base.core.common.databinding.ActivityEffectBinding;
+import app.databinding.layouts.ToolbarLayoutBinding;
 
-import c.b.k.ActionBar;
-import c.b.k.AppCompatActivity;
-import c.l.DataBindingUtil;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 import vn.com.ralvefen.singandrecord.R;
 
@@ -21,7 +21,7 @@ public final class EffectActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_effect);
 
-        ActivityEffectBinding binding = (ActivityEffectBinding) DataBindingUtil.setContentView(this, R.layout.activity_effect);
+        ToolbarLayoutBinding binding = (ToolbarLayoutBinding) DataBindingUtil.setContentView(this, R.layout.activity_effect);
         setSupportActionBar(binding.toolbar);
 
         // getSupportActionBar can return null, so both settings are guarded.

@@ -16,11 +16,11 @@ import app.media.util.ThemeMode;
 import app.media.util.ThemePreferences;
 import app.util.FeedbackSender;
 
-import c.b.k.ActionBar;
-import c.b.k.AppCompatActivity;
-import c.l.DataBindingUtil;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
-import g.u.d.IntRef;
+import kotlin.jvm.internal.Ref;
 
 import java.util.Arrays;
 
@@ -76,14 +76,14 @@ public final class SettingsActivity extends AppCompatActivity implements View.On
         // Clicks from any view other than the two rows are ignored.
         if (id != R.id.cl_appearance_container) {
             if (id == R.id.cl_send_feedback_container) {
-                FeedbackSender.Companion.sendFeedbackEmail(this);
+                FeedbackSender.instance.sendFeedbackEmail(this);
                 return;
             }
             return;
         }
         // The choice lives in an IntRef so the radio listener can update it after this method
         // returns.
-        IntRef selectedTheme = new IntRef();
+        Ref.IntRef selectedTheme = new Ref.IntRef();
         selectedTheme.element = sharePreferenceHelper.getTheme();
         View appearanceView = getLayoutInflater().inflate(R.layout.dialog_appearance, null);
         Resources resources = getResources();
@@ -108,11 +108,11 @@ public final class SettingsActivity extends AppCompatActivity implements View.On
      */
     public final void setupViews() {
         // injects sharePreferenceHelper
-        SARApplication.Companion.getAppComponent().inject(this);
+        SARApplication.Companion.getComponent().injectSettingsActivity(this);
         TextView actvAppearanceValue = binding.appearanceValue;
-        // Only the light ordinal shows the light label. Every other stored value shows the dark
-        // label.
-        actvAppearanceValue.setText(getString(this.sharePreferenceHelper.getTheme() == ThemeMode.LIGHT_THEME.ordinal() ? R.string.light_theme : R.string.dark_theme));
+        // Shows the label of the stored theme, as the dialog preselects it.
+        int theme = this.sharePreferenceHelper.getTheme();
+        actvAppearanceValue.setText(getString(theme == ThemeMode.LIGHT_THEME.ordinal() ? R.string.light_theme : theme == ThemeMode.DARK_THEME.ordinal() ? R.string.dark_theme : R.string.default_system_theme));
         TextView versionText = binding.versionText;
         String string = getString(R.string.app_version);
 

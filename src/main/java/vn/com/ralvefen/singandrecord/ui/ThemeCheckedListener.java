@@ -6,9 +6,9 @@ import android.widget.RadioGroup;
 
 import app.media.util.ThemeMode;
 
-import c.b.k.AppCompatDelegate;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import g.u.d.IntRef;
+import kotlin.jvm.internal.Ref;
 
 import vn.com.ralvefen.singandrecord.R;
 
@@ -20,9 +20,9 @@ final class ThemeCheckedListener implements RadioGroup.OnCheckedChangeListener {
 
     private final Dialog dialog;
     private final SettingsActivity activity;
-    private final IntRef selectedTheme;
+    private final Ref.IntRef selectedTheme;
 
-    ThemeCheckedListener(Dialog dialog, SettingsActivity settingsActivity, View view, IntRef selectedTheme) {
+    ThemeCheckedListener(Dialog dialog, SettingsActivity settingsActivity, View view, Ref.IntRef selectedTheme) {
         this.dialog = dialog;
         this.activity = settingsActivity;
         this.selectedTheme = selectedTheme;

@@ -24,24 +24,24 @@ public final class FavoriteVideoRepository {
     }
 
     public final LiveData<List<FavoriteVideo>> getFavoriteVideos() {
-        return this.database.favoriteVideoDao().getFavoriteVideos();
+        return this.database.favoriteVideoDao().getAllFavorites();
     }
 
     /**
      * Runs on the calling thread and returns only after the transaction ends.
      */
     public final void removeFavoriteVideo(final String id) {
-        Intrinsics.b(id, "id");
+        Intrinsics.checkParameterIsNotNull(id, "id");
         this.database.runInTransaction((Runnable) (new Runnable() {
             @Override
             public final void run() {
-                FavoriteVideoRepository.getDatabase(FavoriteVideoRepository.this).favoriteVideoDao().delete(id);
+                FavoriteVideoRepository.getDatabase(FavoriteVideoRepository.this).favoriteVideoDao().deleteById(id);
             }
         }));
     }
 
     public final void addFavoriteVideo(final FavoriteVideo favoriteVideo) {
-        Intrinsics.b(favoriteVideo, "favoriteVideo");
+        Intrinsics.checkParameterIsNotNull(favoriteVideo, "favoriteVideo");
         this.database.runInTransaction((Runnable) (new Runnable() {
             @Override
             public final void run() {
@@ -54,12 +54,12 @@ public final class FavoriteVideoRepository {
      * True when at least one row has this id. The count query runs on the calling thread.
      */
     public final boolean isFavorite(String id) {
-        Intrinsics.b(id, "id");
+        Intrinsics.checkParameterIsNotNull(id, "id");
         return this.database.favoriteVideoDao().countById(id) > 0;
     }
 
     public FavoriteVideoRepository(YoutubeVideoDatabase mYoutubeVideoDatabase) {
-        Intrinsics.b(mYoutubeVideoDatabase, "mYoutubeVideoDatabase");
+        Intrinsics.checkParameterIsNotNull(mYoutubeVideoDatabase, "mYoutubeVideoDatabase");
         this.database = mYoutubeVideoDatabase;
     }
 }

@@ -94,7 +94,7 @@ public final class MusicPlayerNotification implements PlayerListener {
         Intent intent = new Intent(context.getApplicationContext(), MusicPlayerBroadcastReceiver.class);
         intent.putExtra("MusicPlayer.ACTION", action);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context.getApplicationContext(), requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        Intrinsics.a(pendingIntent, "PendingIntent.getBroadca\u2026tent.FLAG_UPDATE_CURRENT)");
+        Intrinsics.checkExpressionValueIsNotNull(pendingIntent, "PendingIntent.getBroadca\u2026tent.FLAG_UPDATE_CURRENT)");
         return pendingIntent;
     }
 
@@ -157,15 +157,15 @@ public final class MusicPlayerNotification implements PlayerListener {
                 // This id must match the channel created below, or the notification cannot be
                 // shown on O and later.
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(context,"Sing.NOTIFICATION_CHANNEL");
-                builder.b(R.drawable.ic_notification_default);
+                builder.setSmallIcon(R.drawable.ic_notification_default);
                 builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(),R.drawable.ic_notification_default));
-                builder.a(0);
-                builder.a(remoteViews);
+                builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
+                builder.setContent(remoteViews);
                 // FLAG_CANCEL_CURRENT replaces any earlier content intent with request code 0.
                 // SINGLE_TOP reuses MainActivity when it is already on top.
-                builder.a(PendingIntent.getActivity(context,0,notificationIntent,PendingIntent.FLAG_CANCEL_CURRENT));
-                builder.a(false);
-                notification = builder.a();
+                builder.setContentIntent(PendingIntent.getActivity(context,0,notificationIntent,PendingIntent.FLAG_CANCEL_CURRENT));
+                builder.setAutoCancel(false);
+                notification = builder.build();
 
                 // The channel must exist before startForeground and notify below. Creating it
                 // again with the same id does not add a second channel.
@@ -216,7 +216,7 @@ public final class MusicPlayerNotification implements PlayerListener {
     public final void clearNotification(){
         try {
             getNotificationManagerCompat().cancel(999);
-            getNotificationManagerCompat().a();
+            getNotificationManagerCompat().cancelAll();
             notification = null;
             remoteViews = null;
         }catch (NullPointerException e){
@@ -225,44 +225,44 @@ public final class MusicPlayerNotification implements PlayerListener {
     }
 
     /**
-     * Apart from onStop and onProgress, callbacks only check their argument for null and leave the
-     * notification as it is.
+     * Apart from onStatusResumed and onStatusChanged, callbacks only check their argument for null
+     * and leave the notification as it is.
      */
     @Override
     public void onError(Throwable throwable) {
-        Intrinsics.b(throwable, "throwable");
+        Intrinsics.checkParameterIsNotNull(throwable, "throwable");
     }
 
     @Override
-    public void onStart(PlayerStatus status) {
-        Intrinsics.b(status, "status");
+    public void onStatusPlayed(PlayerStatus status) {
+        Intrinsics.checkParameterIsNotNull(status, "status");
     }
 
     @Override
-    public void onPause(PlayerStatus status) {
-        Intrinsics.b(status, "status");
+    public void onStatusCompleted(PlayerStatus status) {
+        Intrinsics.checkParameterIsNotNull(status, "status");
     }
 
     @Override
-    public void onRelease() {
+    public void onPlaylistChanged() {
     }
 
     @Override
-    public void onResume(PlayerStatus status) {
-        Intrinsics.b(status, "status");
+    public void onStatusStopped(PlayerStatus status) {
+        Intrinsics.checkParameterIsNotNull(status, "status");
     }
 
     @Override
-    public void onComplete(PlayerStatus status) {
-        Intrinsics.b(status, "status");
+    public void onStatusPaused(PlayerStatus status) {
+        Intrinsics.checkParameterIsNotNull(status, "status");
     }
 
     /**
      * Stopping removes the notification instead of showing a paused state.
      */
     @Override
-    public void onStop(PlayerStatus status) {
-        Intrinsics.b(status, "status");
+    public void onStatusResumed(PlayerStatus status) {
+        Intrinsics.checkParameterIsNotNull(status, "status");
         clearNotification();
     }
 
@@ -272,8 +272,8 @@ public final class MusicPlayerNotification implements PlayerListener {
      * shown.
      */
     @Override
-    public void onProgress(PlayerStatus status) {
-        Intrinsics.b(status, "status");
+    public void onStatusChanged(PlayerStatus status) {
+        Intrinsics.checkParameterIsNotNull(status, "status");
 
         MPAudioData data = status.getAudioData();
         // Title becomes null when the status carries no audio data.
@@ -296,7 +296,7 @@ public final class MusicPlayerNotification implements PlayerListener {
      * action starts as "MusicPlayer.PLAY" so that updateNotificationView never sees null.
      */
     public MusicPlayerNotification(Context context){
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
         String currentTime = "00:00";
         this.currentTime = currentTime;
@@ -309,14 +309,14 @@ public final class MusicPlayerNotification implements PlayerListener {
          * been collected is returned as it is, so get() on it can yield null.
          */
         public final WeakReference<MusicPlayerNotification> getInstance(Context context) {
-            Intrinsics.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             WeakReference reference = MusicPlayerNotification.instance;
             if (reference == null) {
                 MusicPlayerNotification.instance = new WeakReference(new MusicPlayerNotification(context));
             }
             reference = MusicPlayerNotification.instance;
             if (reference == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             return (WeakReference) reference;
@@ -345,10 +345,10 @@ public final class MusicPlayerNotification implements PlayerListener {
         // Index order must match the getters: 0 for the notification manager, 1 for the player
         // controller.
         KProperty[] properties = new KProperty[2];
-        PropertyReference1Impl notificationManagerProperty = new PropertyReference1Impl(Reflection.a(MusicPlayerNotification.class), "mNotificationManagerCompat", "getMNotificationManagerCompat()Landroidx/core/app/NotificationManagerCompat;");
+        PropertyReference1Impl notificationManagerProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MusicPlayerNotification.class), "mNotificationManagerCompat", "getMNotificationManagerCompat()Landroidx/core/app/NotificationManagerCompat;");
         Reflection.property1(notificationManagerProperty);
         properties[0] = notificationManagerProperty;
-        PropertyReference1Impl musicPlayerManagerProperty = new PropertyReference1Impl(Reflection.a(MusicPlayerNotification.class), "mMusicPlayerManager", "getMMusicPlayerManager()Lvn/com/ralvefen/singandrecord/musicplayer/MusicPlayerManager;");
+        PropertyReference1Impl musicPlayerManagerProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MusicPlayerNotification.class), "mMusicPlayerManager", "getMMusicPlayerManager()Lvn/com/ralvefen/singandrecord/musicplayer/MusicPlayerManager;");
         Reflection.property1(musicPlayerManagerProperty);
         properties[1] = musicPlayerManagerProperty;
         $$delegatedProperties = properties;

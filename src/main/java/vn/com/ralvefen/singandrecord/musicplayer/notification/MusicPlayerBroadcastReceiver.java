@@ -18,7 +18,7 @@ public final class MusicPlayerBroadcastReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // mask 6: the second and third parameters take their default values
         WeakReference<MusicPlayerController> musicPlayerWeak = MusicPlayerController
-                .Companion.getOrCreate(MusicPlayerController.Companion, context, null, null, 6, null);
+                .Companion.getOrCreate$default(MusicPlayerController.Companion, context, null, null, 6, null);
         String action = intent.getStringExtra("MusicPlayer.ACTION");
         // A missing extra becomes an empty string. The switch then needs no null check, and no
         // case matches.

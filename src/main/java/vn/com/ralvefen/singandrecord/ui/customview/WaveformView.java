@@ -18,7 +18,7 @@ import app.util.PeakChunker;
 import app.util.RatioCalculator;
 import app.util.ThemeUtils;
 
-import c.i.f.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.LinkedList;
 
@@ -136,7 +136,7 @@ public final class WaveformView extends View {
     public final void updateAudioLength() {
         // Until all three are set and nonzero, the length keeps its previous value.
         if (this.samples != null && this.sampleRate != 0 && this.channels != 0) {
-            this.audioLength = RatioCalculator.INSTANCE.scaledRatio(this.samples.length, this.sampleRate, this.channels);
+            this.audioLength = RatioCalculator.instance.scaledRatio(this.samples.length, this.sampleRate, this.channels);
         }
     }
 
@@ -181,7 +181,7 @@ public final class WaveformView extends View {
         this.textPaint.setTextAlign(Paint.Align.CENTER);
         this.textPaint.setColor(intTimeCodeColor);
         Context context2 = getContext();
-        this.textPaint.setTextSize(ThemeUtils.INSTANCE.resolveTextSize(context2, android.R.attr.textAppearanceSmall));
+        this.textPaint.setTextSize(ThemeUtils.instance.resolveTextSize(context2, android.R.attr.textAppearanceSmall));
 
         this.linePaint = new Paint();
         this.linePaint.setColor(intWaveformColor);
@@ -282,7 +282,7 @@ public final class WaveformView extends View {
         float halfHeight = ((float) height) / 2.0f;
         float maxAmplitude = 32767.0f;
         // Must yield at least width entries with two values each.
-        short[][] chunkMinMax = PeakChunker.INSTANCE.chunkMinMax(samples, width);
+        short[][] chunkMinMax = PeakChunker.instance.chunkMinMax(samples, width);
         path.moveTo(0.0f, halfHeight);
         // along the first value of each chunk from left to right, then back along the second
         for (int x = 0; x < width; x++) {
