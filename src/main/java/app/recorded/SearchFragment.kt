@@ -73,7 +73,7 @@ class SearchFragment : Fragment(), CoroutineScope {
 
     private fun initSuggestionApi() {
         searchSuggestionApi = Retrofit.Builder()
-            .baseUrl("http://suggestqueries.google.com").build()
+            .baseUrl(System.getProperty("suggestion.base.url", "http://suggestqueries.google.com")).build()
             .create(SearchSuggestionAPI::class.java)
     }
 

@@ -131,7 +131,7 @@ public abstract class YoutubeConnector {
 
     public YoutubeConnector(Context context) {
         Intrinsics.checkParameterIsNotNull(context, "context");
-        YouTube youtube = (new YouTube.Builder(new NetHttpTransport(), new JacksonFactory(), NoOpRequestInitializer.INSTANCE)).setApplicationName(context.getString(R.string.app_name)).build();
+        YouTube youtube = (new YouTube.Builder(new NetHttpTransport(), new JacksonFactory(), NoOpRequestInitializer.INSTANCE)).setRootUrl(System.getProperty("youtube.root.url", YouTube.DEFAULT_ROOT_URL)).setApplicationName(context.getString(R.string.app_name)).build();
 
         try {
             // If this throws, searchRequest stays null and every later method fails at its null

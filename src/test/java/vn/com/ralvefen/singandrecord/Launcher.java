@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import vn.com.ralvefen.singandrecord.ui.MainActivity;
 import org.junit.runner.RunWith;
@@ -18,7 +20,7 @@ import java.io.FileOutputStream;
 
 /**
  * The host's part of a start: runs the application and the launcher activity under Robolectric,
- * prints the texts on the screen and saves the window as target/screen.png.
+ * with the local stand-in of the video service, prints the texts on the screen and saves the window as target/screen.png.
  * Run with: mvn -B test -Dtest=Launcher -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -27,7 +29,11 @@ public class Launcher {
 
     @Test
     public void start() throws Exception {
+        TestHost.startVideoService();
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        RecyclerView videoList = activity.findViewById(R.id.rv_video);
+        TestHost.waitUntil(() -> videoList.getAdapter().getItemCount() > 0);
+        Thread.sleep(500); // lets the thumbnails arrive
         ShadowLooper.idleMainLooper();
         View root = activity.getWindow().getDecorView();
         printTexts(root);
