@@ -55,5 +55,7 @@ final class ThemeCheckedListener implements RadioGroup.OnCheckedChangeListener {
         }
         // Stores the ordinal so that setupViews and the next dialog show this choice.
         this.activity.getSharePreferenceHelper().setTheme(this.selectedTheme.element);
+        // Shows it at once: the night mode recreates the screen only when the configuration changes.
+        this.activity.setupViews();
     }
 }
