@@ -178,7 +178,11 @@ public final class RecordActivity extends AppCompatActivity implements Coroutine
         if (audioLoopback != null) {
             stopLoopback();
         }
-        job.cancel(null);
+        // A recreated screen (a theme change) gets the retained view model, whose scope is this
+        // screen: its job must go on.
+        if (!isChangingConfigurations()) {
+            job.cancel(null);
+        }
         super.onDestroy();
     }
 
