@@ -186,13 +186,13 @@ class MusicPlayerService : Service(),
                 // PLAYING falls into the else branch, so this only refreshes position and
                 // duration.
                 val state = applyAction(currentAudio!!, Action.PLAYING)
+                listener?.onStatusChanged(state)
                 // Poll interval grows with track length; a 12000 ms track is polled every 500 ms.
                 when {
                     state.duration > 15000 -> delay(1000)
                     state.duration > 10000 -> delay(500)
-                    state.duration > 5000 -> delay(200)
+                    else -> delay(200)
                 }
-                listener?.onStatusChanged(state)
             }
         }
     }

@@ -253,7 +253,7 @@ public final class MusicPlayerView extends ConstraintLayout implements View.OnCl
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, final int progress, boolean fromUser) {
-        // Programmatic setProgress calls (as in onStatusCompleted) arrive with fromUser false.
+        // Programmatic setProgress calls (as in onStatusChanged) arrive with fromUser false.
         // Skipping them prevents seeking to where the player already is.
         if (fromUser) {
             this.getMMusicPlayerManager().seekTo(progress);
@@ -282,7 +282,7 @@ public final class MusicPlayerView extends ConstraintLayout implements View.OnCl
     }
 
     @Override
-    public final void onStatusChanged(PlayerStatus status) {
+    public final void onStatusStopped(PlayerStatus status) {
         // hideLoading also switches to the pause button.
         this.hideLoading();
         MPAudioData audio = status.getAudioData();
@@ -296,7 +296,7 @@ public final class MusicPlayerView extends ConstraintLayout implements View.OnCl
     }
 
     @Override
-    public final void onStatusCompleted(PlayerStatus status) {
+    public final void onStatusChanged(PlayerStatus status) {
         final int position = status.getPosition();
         // The button follows the manager's live playing state, not the status object.
         if (this.isPlaying()) {
@@ -336,7 +336,7 @@ public final class MusicPlayerView extends ConstraintLayout implements View.OnCl
     }
 
     @Override
-    public final void onStatusPaused(PlayerStatus status) {
+    public final void onStatusCompleted(PlayerStatus status) {
         this.showPlayButton();
         StatusListener listener = this.getMMusicPlayerViewListener();
         if (listener != null) {
@@ -346,7 +346,7 @@ public final class MusicPlayerView extends ConstraintLayout implements View.OnCl
     }
 
     @Override
-    public final void onStatusPlayed(PlayerStatus status) {
+    public final void onStatusResumed(PlayerStatus status) {
         StatusListener listener = this.getMMusicPlayerViewListener();
         if (listener != null) {
             listener.onStatusPlayed(status);
@@ -355,7 +355,7 @@ public final class MusicPlayerView extends ConstraintLayout implements View.OnCl
     }
 
     @Override
-    public final void onStatusResumed(PlayerStatus status) {
+    public final void onStatusPlayed(PlayerStatus status) {
         // resetUi posts clearing the title before setCurrentMusicTitle posts the new one. Posted
         // runnables run in order, so the new title wins.
         this.hideLoading();
@@ -372,7 +372,7 @@ public final class MusicPlayerView extends ConstraintLayout implements View.OnCl
     }
 
     @Override
-    public final void onStatusStopped(PlayerStatus status) {
+    public final void onStatusPaused(PlayerStatus status) {
         StatusListener listener = this.getMMusicPlayerViewListener();
         if (listener != null) {
             listener.onStatusPlayed(status);
