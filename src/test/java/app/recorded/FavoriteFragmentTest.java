@@ -30,6 +30,7 @@ import java.util.concurrent.Executors;
 import app.favorites.db.DatabaseModule;
 
 import l.a.a.a.favorite.repository.FavoriteVideoRepository;
+import vn.com.ralvefen.singandrecord.TestHost;
 import vn.com.ralvefen.singandrecord.R;
 import vn.com.ralvefen.singandrecord.db.YoutubeVideoDatabase;
 import vn.com.ralvefen.singandrecord.model.FavoriteVideo;
@@ -70,9 +71,7 @@ public class FavoriteFragmentTest {
     }
 
     private View row(int position) {
-        favoriteList.measure(0, 0);
-        favoriteList.layout(0, 0, 320, 4000);
-        return favoriteList.findViewHolderForAdapterPosition(position).itemView;
+        return TestHost.row(favoriteList, position);
     }
 
     private String text(int position, int id) {

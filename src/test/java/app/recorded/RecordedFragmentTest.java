@@ -136,9 +136,7 @@ public class RecordedFragmentTest {
 
     private View row(int position) {
         shadowOf(Looper.getMainLooper()).idle();
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 2000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return TestHost.row(list, position);
     }
 
     private String rowText(int position, int id) {

@@ -52,9 +52,7 @@ public class SearchFragmentTest {
     }
 
     private String titleAt(int position) {
-        videoList.measure(0, 0);
-        videoList.layout(0, 0, 320, 4000);
-        return ((TextView) videoList.findViewHolderForAdapterPosition(position).itemView
+        return ((TextView) TestHost.row(videoList, position)
                 .findViewById(R.id.actv_title_item_video)).getText().toString();
     }
 
@@ -69,7 +67,7 @@ public class SearchFragmentTest {
 
         ThemePreferences preferences = new ThemePreferences(activity);
         int clicked = preferences.getNumberItemClicked();
-        videoList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TestHost.row(videoList, 0).performClick();
         assertEquals(clicked + 1, preferences.getNumberItemClicked());
         Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(RecordActivity.class.getName(), started.getComponent().getClassName());

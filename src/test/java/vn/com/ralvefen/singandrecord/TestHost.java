@@ -2,6 +2,10 @@ package vn.com.ralvefen.singandrecord;
 
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
@@ -21,6 +25,13 @@ public final class TestHost {
         System.setProperty("youtube.root.url", server.rootUrl());
         System.setProperty("suggestion.base.url", server.rootUrl());
         return server;
+    }
+
+    /** Lays the list out tall enough for its rows and returns the row at that position. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

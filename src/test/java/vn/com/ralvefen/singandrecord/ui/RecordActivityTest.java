@@ -166,9 +166,7 @@ public class RecordActivityTest {
     }
 
     private static void tapRow(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 320, 4000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        TestHost.row(list, position).performClick();
     }
 
     @Test
