@@ -16,13 +16,14 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        selectListener.fragment.mRvAudioAdapter.deleteItem(selectListener.position);
         ActionSelectListener listener = selectListener;
-        // If the deleted row was the playing one, the player is stopped and cleared.
+        // If the row to delete is the playing one, the player is stopped and cleared. This is
+        // checked first, since the delete moves the playing row's index.
         if (listener.position == listener.fragment.mRvAudioAdapter.getSelectedPosition()) {
             selectListener.fragment.mBinding.musicPlayer.pause();
             selectListener.fragment.mBinding.musicPlayer.reset();
         }
+        selectListener.fragment.mRvAudioAdapter.deleteItem(selectListener.position);
         // Removing the last row brings back the empty-state view.
         if (selectListener.fragment.mRvAudioAdapter.getItemCount() <= 0) {
             LinearLayout llItemEmpty = selectListener.fragment.mBinding.viewEmpty.container;

@@ -13,6 +13,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.Toast
+import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -73,7 +74,8 @@ class SearchFragment : Fragment(), CoroutineScope {
 
     private fun initSuggestionApi() {
         searchSuggestionApi = Retrofit.Builder()
-            .baseUrl(System.getProperty("suggestion.base.url", "http://suggestqueries.google.com")).build()
+            .baseUrl(System.getProperty("suggestion.base.url", "http://suggestqueries.google.com"))
+            .callbackExecutor(ContextCompat.getMainExecutor(context!!)).build()
             .create(SearchSuggestionAPI::class.java)
     }
 

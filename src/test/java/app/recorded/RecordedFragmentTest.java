@@ -210,6 +210,7 @@ public class RecordedFragmentTest {
         row(1).findViewById(R.id.aciv_button_item_audio).performClick();
         run(1100);
         assertTrue(fragment().mBinding.musicPlayer.isPlaying());
+        assertEquals("00:12", text(R.id.txtDuration));
         row(1).findViewById(R.id.aciv_button_item_audio).performClick();
         run(600);
         assertFalse(fragment().mBinding.musicPlayer.isPlaying());
@@ -240,6 +241,11 @@ public class RecordedFragmentTest {
         assertEquals(1, streams.size());
         assertEquals(1, app.getContentResolver().openInputStream(streams.get(0)).read());
 
+        // Deleting a row above the playing one leaves it playing and marked as the playing row.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(new File(folder, "take2.3gp").getAbsolutePath()),
+                new ShadowMediaPlayer.MediaInfo(12000, 0));
+        row(1).findViewById(R.id.aciv_button_item_audio).performClick();
+        run(600);
         row(0).findViewById(R.id.iv_more).performClick();
         choose("Delete");
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -249,6 +255,10 @@ public class RecordedFragmentTest {
         assertFalse(new File(folder, "newer.3gp").exists());
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("take2.3gp", rowText(0, R.id.actv_title_item_audio));
+        // A tap on the playing row's button stops it.
+        row(0).findViewById(R.id.aciv_button_item_audio).performClick();
+        run(600);
+        assertFalse(fragment().mBinding.musicPlayer.isPlaying());
     }
 
     @Test

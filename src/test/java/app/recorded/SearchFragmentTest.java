@@ -80,15 +80,17 @@ public class SearchFragmentTest {
         ListView suggestions = activity.findViewById(R.id.lv_suggestion);
         searchInput.performClick();
         searchInput.setText("moon");
-        waitUntil(() -> suggestions.getAdapter().getCount() == 2);
-        String picked = (String) suggestions.getAdapter().getItem(1);
+        // The rows are laid out on the screen, not only held by the adapter.
+        waitUntil(() -> suggestions.getChildCount() == 2);
+        String picked = ((TextView) suggestions.getChildAt(1)).getText().toString();
         assertTrue(picked.startsWith("moon"));
 
         Shadows.shadowOf(suggestions).performItemClick(1);
         assertEquals(picked, searchInput.getText().toString());
         assertEquals(0, suggestions.getAdapter().getCount());
-        waitUntil(() -> videoList.getAdapter().getItemCount() == 1);
-        assertEquals(picked, titleAt(0).toLowerCase());
+        waitUntil(() -> videoList.getChildCount() == 1);
+        assertEquals(picked, ((TextView) videoList.getChildAt(0)
+                .findViewById(R.id.actv_title_item_video)).getText().toString().toLowerCase());
     }
 
     @Test

@@ -139,6 +139,7 @@ public final class AudioListAdapter extends RecyclerView.Adapter<AudioListAdapte
     boolean result = file.delete();
     if (result) {
       audioItems.remove(position);
+      if (position < selectedPosition) selectedPosition--;
       notifyItemRemoved(position);
     }
     return result;

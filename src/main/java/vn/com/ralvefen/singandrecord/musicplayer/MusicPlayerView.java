@@ -454,6 +454,7 @@ public final class MusicPlayerView extends ConstraintLayout implements View.OnCl
                     SeekBar bar = (SeekBar) MusicPlayerView.this.findCachedView(ViewIds.seekBar);
                     if (bar != null) {
                         bar.setProgress(0);
+                        bar.setMax(0);
                     }
 
                 }
