@@ -71,6 +71,8 @@ class SearchFragment : Fragment(), CoroutineScope {
     private val preloadThreshold = 5
     private var isEndReached = false
     private lateinit var job: Job
+    private var nextPageJob: Job? = null
+    private var suggestionCall: Call<ResponseBody>? = null
 
     private fun initSuggestionApi() {
         searchSuggestionApi = Retrofit.Builder()
@@ -136,8 +138,9 @@ class SearchFragment : Fragment(), CoroutineScope {
         videoAdapter.addLoadingItem()
         isLoadingNextPage = true
         // Runs on Dispatchers.Default via coroutineContext, so UI changes happen inside
-        // withContext(Dispatchers.Main); cancelling job in onDestroy stops any pending page.
-        launch {
+        // withContext(Dispatchers.Main); cancelling job in onDestroy stops any pending page, and a
+        // new search cancels it too.
+        nextPageJob = launch {
             val deferred = async {
                 youtubeConnector.loadNextPage()
             }
@@ -197,6 +200,7 @@ class SearchFragment : Fragment(), CoroutineScope {
     }
 
     private fun clearSuggestions() {
+        suggestionCall?.cancel()
         itemsSuggestion.clear()
         suggestionAdapter.notifyDataSetChanged()
         KeyboardHelper.INSTANCE.hideKeyboardFromActivity(activity as Activity)
@@ -260,10 +264,15 @@ class SearchFragment : Fragment(), CoroutineScope {
         binding.viewLoading.container.visibility = View.VISIBLE
         videoAdapter.clearItems()
         // A new search resets paging, so scrolling can request pages again after an earlier empty
-        // page.
+        // page. A page still loading for the old query is dropped, and the search waits for its
+        // request so that it cannot overwrite the new page token.
         isEndReached = false
+        val oldPage = nextPageJob
+        oldPage?.cancel()
+        isLoadingNextPage = false
 
         launch {
+            oldPage?.join()
             val deferred = async {
                 // The extra keyword is always appended, so the empty startup query still searches
                 // for that keyword alone.
@@ -285,9 +294,12 @@ class SearchFragment : Fragment(), CoroutineScope {
     private val searchTextWatcher: TextWatcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+            // A newer text cancels the request for the older one, so answers cannot arrive out of order.
+            suggestionCall?.cancel()
             // An empty field clears the list locally without a request.
             if (s.length > 0) {
-                searchSuggestionApi.getSuggestions(s.toString()).enqueue(responseCallback)
+                suggestionCall = searchSuggestionApi.getSuggestions(s.toString())
+                suggestionCall!!.enqueue(responseCallback)
             } else {
                 itemsSuggestion.clear()
                 suggestionAdapter.notifyDataSetChanged()
@@ -326,12 +338,13 @@ class SearchFragment : Fragment(), CoroutineScope {
                         itemsSuggestion.add(old.getJSONArray(i).getString(0))
                         i++
                     }
-                    suggestionAdapter.notifyDataSetChanged()
                 } catch (e: IOException) {
                     e.printStackTrace()
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
+                // Also after a failed read, since the list was emptied above.
+                suggestionAdapter.notifyDataSetChanged()
             } else {
                 Log.e(
                     "SearchFragment",

@@ -20,9 +20,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+
 import app.media.util.ThemePreferences;
+import app.media.util.YoutubeConnector;
 import app.stub.youtube.YoutubeStandInServer;
 import vn.com.ralvefen.singandrecord.R;
 import vn.com.ralvefen.singandrecord.TestHost;
@@ -102,6 +106,29 @@ public class SearchFragmentTest {
         videoList.scrollToPosition(24);
         waitUntil(() -> "End of result".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(25, videoList.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aNewSearchDropsThePageStillLoadingForTheOldQuery() throws Exception {
+        Field connectorField = SearchFragment.class.getDeclaredField("youtubeConnector");
+        connectorField.setAccessible(true);
+        YoutubeConnector connector = (YoutubeConnector) connectorField.get(
+                activity.getSupportFragmentManager().getFragments().get(0));
+        String firstToken = connector.pageToken;
+        videoList.scrollToPosition(9);
+        ShadowLooper.idleMainLooper();
+        // The second page has come back, and its rows wait for the main thread.
+        long end = System.currentTimeMillis() + 10_000;
+        while (firstToken.equals(connector.pageToken) && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        TextView searchInput = activity.findViewById(R.id.tiet_search);
+        searchInput.setText("moonlight");
+        searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> videoList.getAdapter().getItemCount() == 2);
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, videoList.getAdapter().getItemCount());
+        assertTrue(titleAt(1).toLowerCase().contains("moonlight"));
     }
 
     @Test

@@ -150,7 +150,7 @@ public abstract class YoutubeConnector {
                 throw null;
             }
 
-            request.setType("video, videoEmbeddable");
+            request.setType("video");
             request = this.searchRequest;
             if (request == null) {
                 Intrinsics.throwNpe();
