@@ -38,7 +38,7 @@ public final class MusicPlayerController implements PlayerCallback {
     public final Handler handler = new Handler();
     public final MusicServiceConnection musicPlayerServiceConnection;
     /**
-     * Only a null reference causes getOrCreate to build a new controller.
+     * A null or cleared reference causes getOrCreate to build a new controller.
      */
     public static volatile WeakReference<MusicPlayerController> instance;
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
@@ -107,7 +107,8 @@ public final class MusicPlayerController implements PlayerCallback {
 
         MusicPlayerNotification notification = (MusicPlayerNotification) notificationCompanion.getInstance(context).get();
         if (notification != null) {
-            addListener(notification);
+            // Added once, however many plays and pauses follow.
+            this.listeners.addIfAbsent(notification);
             MPAudioData currentAudio = this.getCurrentAudio();
             // With no current audio, the notification gets a null title.
             notification.showNotification(currentAudio != null ? currentAudio.getTitle() : title, action);
@@ -358,7 +359,7 @@ public final class MusicPlayerController implements PlayerCallback {
         public final WeakReference<MusicPlayerController> getOrCreate(Context context, List<MPAudioData> playlist, PlayerListener listener) {
             Intrinsics.checkParameterIsNotNull(context, "context");
             WeakReference reference = MusicPlayerController.getInstance();
-            if (reference == null) {
+            if (reference == null || reference.get() == null) {
                 MusicPlayerController musicCtrl = new MusicPlayerController(new MusicServiceConnection(context));
                 MusicPlayerController.setContext(musicCtrl, context);
                 // A null playlist becomes an empty list.

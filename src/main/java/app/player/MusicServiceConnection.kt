@@ -30,9 +30,7 @@ class MusicServiceConnection(private val context: Context) : ServiceConnection {
                         context.applicationContext,
                         MusicPlayerService::class.java
                     ).apply {
-                        // playlist must be non-null here, because casting null to a non-null
-                        // Serializable throws.
-                        putExtra("MusicPlayer.PLAYLIST", playlist as Serializable)
+                        putExtra("MusicPlayer.PLAYLIST", playlist as Serializable?)
                         putExtra("MusicPlayer.CURRENT_AUDIO", currentAudio)
                     }, this, Context.BIND_AUTO_CREATE
             )

@@ -156,6 +156,7 @@ public final class FavoriteFragment extends Fragment implements CoroutineScope {
 
     @Override
     public void onDestroyView() {
+        this.binding.adView.destroy();
         super.onDestroyView();
         clearViewCache();
     }

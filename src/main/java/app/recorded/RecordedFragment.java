@@ -148,13 +148,16 @@ public final class RecordedFragment extends Fragment implements ActionMode.Callb
             @Override
             public void onError(Throwable throwable) {
                 // Only a missing-file error is handled here. The player falls back to the first
-                // listed item, or resets when the list is empty. Other errors are ignored.
+                // listed item, or stops and resets when the list is empty or that item's file is
+                // missing too. Other errors are ignored.
                 if (Objects.equals(throwable.getMessage(), "FILE_NOT_FOUND_EXCEPTION")) {
-                    if (mRvAudioAdapter.getItemCount() > 0) {
+                    if (mRvAudioAdapter.getItemCount() > 0
+                            && new File(mRvAudioAdapter.getAudioItemsOrEmpty().get(0).getPath()).exists()) {
                         AudioItem item = mRvAudioAdapter.getAudioItemsOrEmpty().get(0);
                         mBinding.musicPlayer.loadAudio(new MPAudioData(item.getName(), item.getPath()));
                         mRvAudioAdapter.setSelectedPosition(0);
                     } else {
+                        mBinding.musicPlayer.pause();
                         mBinding.musicPlayer.reset();
                     }
                 }
@@ -405,6 +408,7 @@ public final class RecordedFragment extends Fragment implements ActionMode.Callb
 
     @Override
     public void onDestroyView() {
+        mBinding.adView.destroy();
         super.onDestroyView();
         clearViewCache();
     }

@@ -233,6 +233,7 @@ class SearchFragment : Fragment(), CoroutineScope {
     }
 
     override fun onDestroyView() {
+        binding.adView.destroy()
         super.onDestroyView()
         clearViewCache()
     }

@@ -45,6 +45,7 @@ import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -263,7 +264,17 @@ public class RecordedFragmentTest {
 
     @Test
     public void actionModeSharesAndDeletesTheCheckedRows() throws Exception {
-        openRecordedTab(true, 2);
+        recording(folder, "middle.3gp", (OLDER + NEWER) / 2);
+        openRecordedTab(true, 3);
+        // Deleting a row from its popup moves the checks below it up with their rows.
+        row(2).performLongClick();
+        row(0).findViewById(R.id.iv_more).performClick();
+        choose("Delete");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(row(1).findViewById(R.id.ll_item_audio).isActivated());
+        assertEquals(List.of(new File(folder, "older.3gp").getAbsolutePath()), fragment().mRvAudioAdapter.getCheckedPaths());
+        fragment().actionMode.finish();
+
         row(0).performLongClick();
         row(1).performClick();
         assertEquals("2 selected", fragment().actionMode.getTitle().toString());
@@ -279,7 +290,7 @@ public class RecordedFragmentTest {
         fragment().actionMode.getMenu().performIdentifierAction(R.id.action_delete, 0);
         assertFalse(new File(folder, "older.3gp").exists());
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("newer.3gp", rowText(0, R.id.actv_title_item_audio));
+        assertEquals("middle.3gp", rowText(0, R.id.actv_title_item_audio));
     }
 
     @Test
@@ -296,6 +307,8 @@ public class RecordedFragmentTest {
         assertEquals("00:02", ((TextView) shown.findViewById(R.id.txtCurrentTime)).getText().toString());
         ImageView playPause = shown.findViewById(R.id.btnPlayPause);
         assertEquals(R.drawable.ic_pause, shadowOf(playPause.getDrawable()).getCreatedFromResId());
+        MusicPlayerController controller = MusicPlayerController.instance.get();
+        assertEquals(1, Collections.frequency(controller.listeners, MusicPlayerNotification.instance.get()));
 
         // The buttons' pending intents reach MusicPlayerBroadcastReceiver, which drives the controller.
         playPause.performClick();
@@ -304,6 +317,8 @@ public class RecordedFragmentTest {
         shown = shadowOf(manager).getNotification(999).contentView.apply(app, new FrameLayout(app));
         assertEquals(R.drawable.ic_play, shadowOf(((ImageView) shown.findViewById(R.id.btnPlayPause))
                 .getDrawable()).getCreatedFromResId());
+        // Play and pause each updated the notification; it still hears each event once.
+        assertEquals(1, Collections.frequency(controller.listeners, MusicPlayerNotification.instance.get()));
 
         shown.findViewById(R.id.btnCancel).performClick();
         run(800);
@@ -340,5 +355,13 @@ public class RecordedFragmentTest {
         run(600);
         assertEquals("newer.3gp", text(R.id.txtCurrentMusic));
         assertEquals(R.drawable.ic_pause_black_24dp, rowIcon(0));
+
+        // With the first row's file gone as well, the player resets.
+        assertTrue(new File(folder, "newer.3gp").delete());
+        row(1).findViewById(R.id.aciv_button_item_audio).performClick();
+        run(600);
+        assertFalse(fragment().mBinding.musicPlayer.isPlaying());
+        assertEquals("", text(R.id.txtCurrentMusic));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.btnPlay).getVisibility());
     }
 }

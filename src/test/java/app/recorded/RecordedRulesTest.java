@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -52,7 +53,8 @@ public class RecordedRulesTest {
         assertTrue(file.createNewFile());
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getAbsolutePath()),
                 new ShadowMediaPlayer.MediaInfo(12000, 0));
-        MusicPlayerService service = Robolectric.buildService(MusicPlayerService.class).create().get();
+        ServiceController<MusicPlayerService> host = Robolectric.buildService(MusicPlayerService.class).create();
+        MusicPlayerService service = host.get();
         // Records each event but the progress ticks: the callback's name and the status action.
         List<String> events = new ArrayList<>();
         service.setListener((PlayerCallback) Proxy.newProxyInstance(PlayerCallback.class.getClassLoader(),
@@ -77,6 +79,12 @@ public class RecordedRulesTest {
         service.play(new MPAudioData("gone.3gp", file.getParent() + "/gone.3gp"));
         assertEquals(List.of("onStatusPlayed PLAY", "onStatusCompleted PAUSE", "onStatusStopped CONTINUE",
                 "onStatusResumed STOP", "onError FILE_NOT_FOUND_EXCEPTION"), events);
+
+        // Destroying the service ends the playback and its time updates.
+        service.play(audio);
+        shadowOf(Looper.getMainLooper()).idle();
+        host.destroy();
+        assertFalse(service.isPlaying());
     }
 
     @Test

@@ -140,6 +140,16 @@ public final class AudioListAdapter extends RecyclerView.Adapter<AudioListAdapte
     if (result) {
       audioItems.remove(position);
       if (position < selectedPosition) selectedPosition--;
+      // The checks below the removed row move up with their rows. Keys stay sorted, so each moved
+      // key keeps its index.
+      checkedItems.delete(position);
+      for (int i = 0; i < checkedItems.size(); i++) {
+        int key = checkedItems.keyAt(i);
+        if (key > position) {
+          checkedItems.delete(key);
+          checkedItems.put(key - 1, true);
+        }
+      }
       notifyItemRemoved(position);
     }
     return result;

@@ -31,8 +31,13 @@ class MusicPlayerService : Service(),
     private val playbackState =
         PlayerStatus()
 
+    /**
+     * One job for the service's time updates, cancelled when the service is destroyed.
+     */
+    private val job = SupervisorJob()
+
     override val coroutineContext: CoroutineContext
-        get() = SupervisorJob() + Dispatchers.Main
+        get() = job + Dispatchers.Main
 
     companion object {}
 
@@ -108,7 +113,7 @@ class MusicPlayerService : Service(),
                         halt()
                         // halt cleared mediaPlayer, so this call takes the new-player path and
                         // recurses only once.
-                        play(mpAudioData)
+                        status = play(mpAudioData)
                     } else {
                         // Identity comparison: only the same instance continues; an equal but
                         // different object restarts.
@@ -123,29 +128,31 @@ class MusicPlayerService : Service(),
                         } else {
                             // Different audio, so stop and play the new one
                             halt()
-                            play(mpAudioData)
+                            status = play(mpAudioData)
                         }
                     }
-                    // In the restart branches the recursive result is dropped and the default
-                    // status is returned.
+                    // In the restart branches this is the new track's status.
                     return status
                 }
 
                 val mp = MediaPlayer()
+                mediaPlayer = mp
                 mp.setDataSource(mpAudioData.path)
                 mp.prepareAsync()
                 mp.setOnPreparedListener(this)
                 mp.setOnBufferingUpdateListener(this)
                 mp.setOnCompletionListener(this)
                 mp.setOnErrorListener(this)
-                mediaPlayer = mp
                 // Status is PREPARING here; PLAY is applied in onPrepared once preparation
                 // finishes.
                 status = applyAction(mpAudioData, Action.PREPARING)
             } catch (e: Exception) {
-                // If setDataSource throws, mediaPlayer is not assigned and the default status is
-                // returned.
+                // A player that could not be set up is released, the listener is told, and the
+                // default status is returned.
+                mediaPlayer?.release()
+                mediaPlayer = null
                 e.printStackTrace()
+                listener?.onError(e)
             }
         } else {
             listener?.onError(Exception("FILE_NOT_FOUND_EXCEPTION"))
@@ -199,6 +206,13 @@ class MusicPlayerService : Service(),
 
     fun finalize() {
         stopForeground(true)
+    }
+
+    override fun onDestroy() {
+        job.cancel()
+        mediaPlayer?.release()
+        mediaPlayer = null
+        super.onDestroy()
     }
 
     override fun onBind(intent: Intent?): IBinder? {

@@ -305,13 +305,12 @@ public final class MusicPlayerNotification implements PlayerListener {
 
     public static final class Companion {
         /**
-         * Creates an instance only when no reference was ever stored. A reference whose object has
-         * been collected is returned as it is, so get() on it can yield null.
+         * Creates an instance when no reference was stored or its object has been collected.
          */
         public final WeakReference<MusicPlayerNotification> getInstance(Context context) {
             Intrinsics.checkParameterIsNotNull(context, "context");
             WeakReference reference = MusicPlayerNotification.instance;
-            if (reference == null) {
+            if (reference == null || reference.get() == null) {
                 MusicPlayerNotification.instance = new WeakReference(new MusicPlayerNotification(context));
             }
             reference = MusicPlayerNotification.instance;
