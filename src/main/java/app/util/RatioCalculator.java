@@ -8,7 +8,9 @@ public final class RatioCalculator {
      * maxValue and chunkWidth must be non-zero, or integer division throws ArithmeticException.
      */
     public final int scaledRatio(int referValue, int chunkWidth, int maxValue) {
-        int percent = (referValue / maxValue) * 1000;
-        return percent / chunkWidth;
+        // Scaled before dividing, in long, so a small ratio does not truncate to 0 nor a large
+        // referValue overflow.
+        long percent = (long) referValue * 1000 / maxValue;
+        return (int) (percent / chunkWidth);
     }
 }

@@ -19,7 +19,7 @@ public final class AudioLoopback {
   
   public OnAudioDataListener listener;
   
-  public boolean isRecording;
+  public volatile boolean isRecording;
   
   // Plays the microphone input back through the speaker until stop() is called.
   public final void start() {

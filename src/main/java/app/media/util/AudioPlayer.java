@@ -59,6 +59,12 @@ public enum AudioPlayer {
       mediaPlayer1.prepare();
     } catch (IOException ex) {
       ex.printStackTrace();
+      // A source that cannot be opened frees the player and reports completion at once, as an
+      // empty source does.
+      release();
+      if (this.listener != null)
+        this.listener.onPlaybackCompleted();
+      return;
     }
     MediaPlayer mediaPlayer2 = this.mediaPlayer;
     if (mediaPlayer2 == null)

@@ -17,7 +17,11 @@ public enum AudioRecorder {
     this.outputPath = path;
   }
 
-  public final void start() {
+  /**
+   * Returns whether recording started. A recorder that fails to prepare is released, so the next
+   * start() sets up a new one.
+   */
+  public final boolean start() {
     // The recorder is set up only when it is first created. Source 1 is the microphone, output
     // format 1 is 3GP, and encoder 2 is AMR-WB.
     if (this.mediaRecorder == null) {
@@ -45,20 +49,24 @@ public enum AudioRecorder {
       MediaRecorder mediaRecorder2 = this.mediaRecorder;
       if (mediaRecorder2 == null)
         Intrinsics.throwNpe();
-      // If prepare() throws, start() in the same try is skipped and the error is only logged.
+      // If prepare() throws, start() in the same try is skipped.
       mediaRecorder2.prepare();
       mediaRecorder2 = this.mediaRecorder;
       if (mediaRecorder2 == null)
         Intrinsics.throwNpe();
       mediaRecorder2.start();
+      return true;
     } catch (IOException ex) {
       ex.printStackTrace();
+      release();
+      return false;
     }
   }
 
   /**
-   * A successful stop clears the recorder, so the next start() sets up a new one. If stop() throws
-   * IllegalStateException, release() is skipped and the field stays set.
+   * Stopping clears the recorder, so the next start() sets up a new one. If stop() throws, as it
+   * does when nothing was recorded yet or the recorder never started, the recorder is released
+   * all the same.
    */
   public final void stop() {
     try {
@@ -71,8 +79,9 @@ public enum AudioRecorder {
         Intrinsics.throwNpe();
       mediaRecorder.release();
       this.mediaRecorder = null;
-    } catch (IllegalStateException ex) {
+    } catch (RuntimeException ex) {
       ex.printStackTrace();
+      release();
     }
   }
 

@@ -301,7 +301,9 @@ public final class RecordActivity extends AppCompatActivity implements Coroutine
         String dateTime = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date());
         recordPath = new File(folder, video.getTitle().replace(File.separatorChar, '_') + "_" + dateTime + ".3gp").getAbsolutePath();
         AudioRecorder.INSTANCE.setOutputPath(recordPath);
-        AudioRecorder.INSTANCE.start();
+        if (!AudioRecorder.INSTANCE.start()) {
+            return;
+        }
         isRecording = true;
         recordStartTime = SystemClock.elapsedRealtime();
         handler.post(timerTick);

@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.Serializable;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
@@ -251,6 +252,14 @@ public class RecordActivityTest {
         activity.binding.playButton.performClick();
         assertEquals(R.drawable.ic_pause, imageOf(activity.binding.playButton));
         ShadowLooper.idleMainLooper(3500, TimeUnit.MILLISECONDS);
+        assertFalse(activity.isPlaying);
+        assertEquals(R.drawable.ic_play, imageOf(activity.binding.playButton));
+
+        // A recording that cannot be opened ends at once too.
+        activity.binding.recordButton.performClick();
+        activity.binding.recordButton.performClick();
+        ShadowMediaPlayer.addException(DataSource.toDataSource(activity.recordPath), new IOException("unreadable"));
+        activity.binding.playButton.performClick();
         assertFalse(activity.isPlaying);
         assertEquals(R.drawable.ic_play, imageOf(activity.binding.playButton));
     }
