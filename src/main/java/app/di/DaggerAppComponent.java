@@ -11,8 +11,8 @@ import javax.inject.Provider;
 
 import app.favorites.db.DatabaseModule;
 import app.favorites.db.DatabaseModuleFactory;
-import l.a.a.a.favorite.repository.FavoriteVideoRepository;
-import l.a.a.a.favorite.repository.FavoriteVideoRepositoryFactory;
+import vn.com.ralvefen.singandrecord.favorite.repository.FavoriteVideoRepository;
+import vn.com.ralvefen.singandrecord.favorite.repository.FavoriteVideoRepositoryFactory;
 import app.recorded.FavoriteFragment;
 import app.recorded.FavoriteFragmentMembersInjector;
 import app.recorded.ProviderMembersInjector;

@@ -14,7 +14,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import l.a.a.a.musicplayer.notification.MusicPlayerNotification;
+import vn.com.ralvefen.singandrecord.musicplayer.notification.MusicPlayerNotification;
 import vn.com.ralvefen.singandrecord.musicplayer.MPAudioData;
 import vn.com.ralvefen.singandrecord.musicplayer.MusicPlayerService;
 

@@ -35,7 +35,7 @@ import java.util.HashMap;
 
 import app.ui.adapter.FavoriteVideoAdapter;
 import app.databinding.layouts.AdListBinding;
-import l.a.a.a.favorite.repository.FavoriteVideoRepository;
+import vn.com.ralvefen.singandrecord.favorite.repository.FavoriteVideoRepository;
 import app.media.util.DialogHelper;
 import app.favorite.viewmodel.FavoriteVideoViewModel;
 

@@ -1,6 +1,6 @@
 package app.recorded;
 
-import l.a.a.a.favorite.repository.FavoriteVideoRepository;
+import vn.com.ralvefen.singandrecord.favorite.repository.FavoriteVideoRepository;
 
 import dagger.MembersInjector;
 

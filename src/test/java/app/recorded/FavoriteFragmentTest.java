@@ -29,7 +29,7 @@ import java.util.concurrent.Executors;
 
 import app.favorites.db.DatabaseModule;
 
-import l.a.a.a.favorite.repository.FavoriteVideoRepository;
+import vn.com.ralvefen.singandrecord.favorite.repository.FavoriteVideoRepository;
 import vn.com.ralvefen.singandrecord.TestHost;
 import vn.com.ralvefen.singandrecord.R;
 import vn.com.ralvefen.singandrecord.db.YoutubeVideoDatabase;

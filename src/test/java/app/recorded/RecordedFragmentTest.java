@@ -52,7 +52,7 @@ import java.util.Map;
 
 import app.player.MusicPlayerController;
 import app.stub.youtube.YoutubeStandInServer;
-import l.a.a.a.musicplayer.notification.MusicPlayerNotification;
+import vn.com.ralvefen.singandrecord.musicplayer.notification.MusicPlayerNotification;
 import pub.devrel.easypermissions.AppSettingsDialogHolderActivity;
 import vn.com.ralvefen.singandrecord.R;
 import vn.com.ralvefen.singandrecord.TestHost;

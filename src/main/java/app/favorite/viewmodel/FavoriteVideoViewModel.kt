@@ -8,7 +8,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
-import l.a.a.a.favorite.repository.FavoriteVideoRepository
+import vn.com.ralvefen.singandrecord.favorite.repository.FavoriteVideoRepository
 
 import vn.com.ralvefen.singandrecord.model.FavoriteVideo
 

@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import l.a.a.a.favorite.repository.FavoriteVideoRepository;
+import vn.com.ralvefen.singandrecord.favorite.repository.FavoriteVideoRepository;
 
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;

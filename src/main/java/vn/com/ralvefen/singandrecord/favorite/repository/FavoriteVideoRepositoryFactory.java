@@ -1,4 +1,4 @@
-package l.a.a.a.favorite.repository;
+package vn.com.ralvefen.singandrecord.favorite.repository;
 
 import dagger.internal.Factory;
 

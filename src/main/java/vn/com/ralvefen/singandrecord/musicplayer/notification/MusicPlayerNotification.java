@@ -1,4 +1,4 @@
-package l.a.a.a.musicplayer.notification;
+package vn.com.ralvefen.singandrecord.musicplayer.notification;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -32,7 +32,6 @@ import kotlin.reflect.KProperty;
 
 import vn.com.ralvefen.singandrecord.R;
 import vn.com.ralvefen.singandrecord.musicplayer.MPAudioData;
-import vn.com.ralvefen.singandrecord.musicplayer.notification.MusicPlayerBroadcastReceiver;
 import vn.com.ralvefen.singandrecord.ui.MainActivity;
 
 /**
