@@ -16,9 +16,9 @@ public interface AppComponent {
     /**
      * Each inject method fills the injectable fields of the given instance.
      */
-    void injectPresenter(FavoriteFragment presenter);
+    void injectFavoriteFragment(FavoriteFragment fragment);
 
-    void injectSearchPresenter(SearchFragment presenter);
+    void injectSearchFragment(SearchFragment fragment);
 
     void injectApplication(SARApplication application);
 

@@ -15,7 +15,7 @@ import vn.com.ralvefen.singandrecord.favorite.repository.FavoriteVideoRepository
 import vn.com.ralvefen.singandrecord.favorite.repository.FavoriteVideoRepositoryFactory;
 import app.recorded.FavoriteFragment;
 import app.recorded.FavoriteFragmentMembersInjector;
-import app.recorded.ProviderMembersInjector;
+import app.recorded.SearchFragmentMembersInjector;
 import app.recorded.RecordActivityMembersInjector;
 import app.recorded.SearchFragment;
 import app.recorded.SettingsActivityMembersInjector;
@@ -38,11 +38,11 @@ public final class DaggerAppComponent implements AppComponent {
 
   public Provider<FavoriteVideoRepository> repositoryProvider;
 
-  public MembersInjector<FavoriteFragment> presenterInjector;
+  public MembersInjector<FavoriteFragment> favoriteFragmentInjector;
 
   public MembersInjector<RecordActivity> recordActivityInjector;
 
-  public MembersInjector<SearchFragment> searchPresenterInjector;
+  public MembersInjector<SearchFragment> searchFragmentInjector;
 
   public MembersInjector<SettingsActivity> settingsActivityInjector;
 
@@ -74,26 +74,26 @@ public final class DaggerAppComponent implements AppComponent {
             DatabaseModuleFactory.create(builder.databaseModule, applicationProvider));
     // Depends on databaseProvider, which must already be assigned.
     this.repositoryProvider = FavoriteVideoRepositoryFactory.create(databaseProvider);
-    this.presenterInjector =
+    this.favoriteFragmentInjector =
         FavoriteFragmentMembersInjector.create(repositoryProvider);
     // Needs both the repository and the theme providers, so it follows both.
     this.recordActivityInjector =
         RecordActivityMembersInjector.create(
             repositoryProvider, applicationHelperProvider);
-    this.searchPresenterInjector =
-        ProviderMembersInjector.create(applicationHelperProvider);
+    this.searchFragmentInjector =
+        SearchFragmentMembersInjector.create(applicationHelperProvider);
     this.settingsActivityInjector =
         SettingsActivityMembersInjector.create(applicationHelperProvider);
   }
 
   @Override
-  public void injectPresenter(FavoriteFragment presenter) {
-    presenterInjector.injectMembers(presenter);
+  public void injectFavoriteFragment(FavoriteFragment fragment) {
+    favoriteFragmentInjector.injectMembers(fragment);
   }
 
   @Override
-  public void injectSearchPresenter(SearchFragment presenter) {
-    searchPresenterInjector.injectMembers(presenter);
+  public void injectSearchFragment(SearchFragment fragment) {
+    searchFragmentInjector.injectMembers(fragment);
   }
 
   @Override

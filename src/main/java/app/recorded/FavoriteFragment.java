@@ -62,7 +62,7 @@ public final class FavoriteFragment extends Fragment implements CoroutineScope {
         this.binding = (AdListBinding)inflatedBinding;
         // Must run before the factory below calls getRepository, which throws while repository is
         // unset.
-        SARApplication.Companion.getComponent().injectPresenter(this);
+        SARApplication.Companion.getComponent().injectFavoriteFragment(this);
 
         // Called only when this fragment has no FavoriteVideoViewModel stored yet; an existing one
         // is returned without calling it.

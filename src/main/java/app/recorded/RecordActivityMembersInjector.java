@@ -14,11 +14,7 @@ import vn.com.ralvefen.singandrecord.ui.RecordActivity;
  */
 public final class RecordActivityMembersInjector implements MembersInjector<RecordActivity> {
     public final Provider<FavoriteVideoRepository> repositoryProvider;
-    /**
-     * Despite its name, this provider supplies the ThemePreferences stored in
-     * sharePreferenceHelper.
-     */
-    public final Provider<ThemePreferences> viewModelProvider;
+    public final Provider<ThemePreferences> preferencesProvider;
 
     @Override
     public void injectMembers(RecordActivity instance) {
@@ -28,15 +24,15 @@ public final class RecordActivityMembersInjector implements MembersInjector<Reco
         // Each field gets a value from its provider on every injection; whether it is shared
         // depends on the provider.
         instance.favoriteVideoRepository = repositoryProvider.get();
-        instance.sharePreferenceHelper = viewModelProvider.get();
+        instance.sharePreferenceHelper = preferencesProvider.get();
     }
 
-    public static MembersInjector<RecordActivity> create(Provider<FavoriteVideoRepository> repositoryProvider, Provider<ThemePreferences> viewModelProvider) {
-        return new RecordActivityMembersInjector(repositoryProvider, viewModelProvider);
+    public static MembersInjector<RecordActivity> create(Provider<FavoriteVideoRepository> repositoryProvider, Provider<ThemePreferences> preferencesProvider) {
+        return new RecordActivityMembersInjector(repositoryProvider, preferencesProvider);
     }
 
-    public RecordActivityMembersInjector(Provider<FavoriteVideoRepository> repositoryProvider, Provider<ThemePreferences> viewModelProvider) {
+    public RecordActivityMembersInjector(Provider<FavoriteVideoRepository> repositoryProvider, Provider<ThemePreferences> preferencesProvider) {
         this.repositoryProvider = repositoryProvider;
-        this.viewModelProvider = viewModelProvider;
+        this.preferencesProvider = preferencesProvider;
     }
 }

@@ -217,7 +217,7 @@ class SearchFragment : Fragment(), CoroutineScope {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search, container, false)
         // Injection runs before views are set up, so prefHelper is set before any item click reads
         // it.
-        SARApplication.applicationComponent.injectSearchPresenter(this)
+        SARApplication.applicationComponent.injectSearchFragment(this)
         setupListeners()
         initViews()
         return binding.root
@@ -329,14 +329,14 @@ class SearchFragment : Fragment(), CoroutineScope {
                     // strip the 19-character prefix and the trailing character around the JSON array
                     val json = stringJSON.substring(19, stringJSON.length - 1)
                     //xu ly chuoi lay duoc
-                    val jsonObject = JSONArray(json)
+                    val jsonArray = JSONArray(json)
                     // Element 1 holds one array per suggestion, and the text of each is its
                     // element 0.
-                    val old = jsonObject.getJSONArray(1)
+                    val suggestions = jsonArray.getJSONArray(1)
                     var i = 0
-                    val l = old.length()
-                    while (i < l) {
-                        itemsSuggestion.add(old.getJSONArray(i).getString(0))
+                    val count = suggestions.length()
+                    while (i < count) {
+                        itemsSuggestion.add(suggestions.getJSONArray(i).getString(0))
                         i++
                     }
                 } catch (e: IOException) {

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Fills SearchFragment.prefHelper with ThemePreferences from the provider. The fragment instance
  * must not be null.
  */
-public final class ProviderMembersInjector implements MembersInjector<SearchFragment> {
+public final class SearchFragmentMembersInjector implements MembersInjector<SearchFragment> {
     public final Provider<ThemePreferences> provider;
 
     @Override
@@ -23,10 +23,10 @@ public final class ProviderMembersInjector implements MembersInjector<SearchFrag
     }
 
     public static MembersInjector<SearchFragment> create(Provider<ThemePreferences> provider) {
-        return new ProviderMembersInjector(provider);
+        return new SearchFragmentMembersInjector(provider);
     }
 
-    public ProviderMembersInjector(Provider<ThemePreferences> provider) {
+    public SearchFragmentMembersInjector(Provider<ThemePreferences> provider) {
         this.provider = provider;
     }
 }
