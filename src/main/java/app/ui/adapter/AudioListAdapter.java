@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.layouts.AudioItemBaseBinding;
-import app.media.util.DateUtils2;
+import app.media.util.DateHelper;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -218,7 +218,7 @@ public final class AudioListAdapter extends RecyclerView.Adapter<AudioListAdapte
                            int position) {
       binding.root.setActivated(isSelected);
       binding.title.setText(audioItem.getName());
-      binding.lastModified.setText(DateUtils2.INSTANCE.formatDate(audioItem.getLastModified(), "dd/MM/yyyy"));
+      binding.lastModified.setText(DateHelper.INSTANCE.formatDate(audioItem.getLastModified(), "dd/MM/yyyy"));
       if (selectedPosition == position) {
         binding.button
             .setImageResource(R.drawable.ic_pause_black_24dp);

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.layouts.FavoriteItemBaseBinding;
-import app.media.util.DateUtils2;
+import app.media.util.DateHelper;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -115,7 +115,7 @@ public final class FavoriteVideoAdapter extends RecyclerView.Adapter<FavoriteVid
       }
       // The publish date is parsed to a time and then shown relative to now, for example "3 hours
       // ago".
-      long time = DateUtils2.INSTANCE.parseDate(favoriteVideo.getPublishedAt());
+      long time = DateHelper.INSTANCE.parseDate(favoriteVideo.getPublishedAt());
       binding
           .publishedAt
           .setText(DateUtils.getRelativeTimeSpanString(time));

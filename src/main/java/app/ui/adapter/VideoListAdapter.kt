@@ -12,7 +12,7 @@ import com.bumptech.glide.request.RequestOptions
 
 import app.databinding.layouts.LoadingItemBaseBinding
 import app.databinding.layouts.VideoItemBinding
-import app.media.util.DateUtils2
+import app.media.util.DateHelper
 
 import vn.com.ralvefen.singandrecord.dto.BaseItem
 import vn.com.ralvefen.singandrecord.dto.VideoItem
@@ -83,7 +83,7 @@ class VideoListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 binding.descriptionText.visibility = View.GONE
             }
             // publishedAt must be non-null, or this line throws.
-            val time = DateUtils2.INSTANCE.parseDate(videoItem.publishedAt!!)
+            val time = DateHelper.INSTANCE.parseDate(videoItem.publishedAt!!)
             binding.publishedText.text = DateUtils.getRelativeTimeSpanString(time)
         }
 

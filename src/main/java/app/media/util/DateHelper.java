@@ -8,8 +8,8 @@ import java.util.TimeZone;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DateUtils2 {
-    public static final DateUtils2 INSTANCE = new DateUtils2();
+public final class DateHelper {
+    public static final DateHelper INSTANCE = new DateHelper();
 
     public final long parseDate(String strDate) {
         Intrinsics.checkParameterIsNotNull(strDate, "strDate");
