@@ -277,7 +277,7 @@ class SearchFragment : Fragment(), CoroutineScope {
             val deferred = async {
                 // The extra keyword is always appended, so the empty startup query still searches
                 // for that keyword alone.
-                youtubeConnector.searchRelated(query + " " + getString(R.string.extra_keyword))
+                youtubeConnector.search(query + " " + getString(R.string.extra_keyword))
             }
             val pageResults = deferred.await()
             withContext(Dispatchers.Main) {

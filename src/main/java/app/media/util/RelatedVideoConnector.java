@@ -26,7 +26,7 @@ import vn.com.ralvefen.singandrecord.dto.VideoItem;
  */
 public final class RelatedVideoConnector extends YoutubeConnector {
     @Override
-    public ArrayList<VideoItem> searchRelated(String videoId) {
+    public ArrayList<VideoItem> search(String videoId) {
         Intrinsics.checkParameterIsNotNull(videoId, "videoId");
         // Must run before the query is set, so a new related search starts at the first page
         // instead of continuing the previous page token.

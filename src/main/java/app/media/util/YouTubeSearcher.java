@@ -26,7 +26,7 @@ public final class YouTubeSearcher extends YoutubeConnector {
   }
 
   @Override
-  public ArrayList<VideoItem> searchRelated(String keywords) {
+  public ArrayList<VideoItem> search(String keywords) {
     Intrinsics.checkParameterIsNotNull(keywords, "keywords");
     // Every keyword search starts again from the first page. The next-page token from the response
     // is stored for later paging.

@@ -112,7 +112,7 @@ public abstract class YoutubeConnector {
         return items;
     }
 
-    public abstract ArrayList<VideoItem> searchRelated(String videoId);
+    public abstract ArrayList<VideoItem> search(String query);
 
     /**
      * Clears both the stored token and the one already on the request. Clearing only the field

@@ -19,13 +19,13 @@ public class YouTubeSearcherTest {
         YoutubeStandInServer server = TestHost.startVideoService();
         try {
             YouTubeSearcher searcher = new YouTubeSearcher(RuntimeEnvironment.getApplication());
-            assertEquals(10, searcher.searchRelated("love karaoke").size());
+            assertEquals(10, searcher.search("love karaoke").size());
             assertEquals(2, searcher.loadNextPage().size());
             // The last page had no next token: no request, an empty page.
             assertTrue(searcher.loadNextPage().isEmpty());
 
             // The new search resets the token, so its first page is asked for, not the old one's next.
-            assertEquals(10, searcher.searchRelated("karaoke").size());
+            assertEquals(10, searcher.search("karaoke").size());
             assertEquals(10, searcher.loadNextPage().size());
             assertEquals(5, searcher.loadNextPage().size());
         } finally {

@@ -264,7 +264,7 @@ public final class RecordActivity extends AppCompatActivity implements Coroutine
             binding.loadingInclude.container.setVisibility(View.VISIBLE);
         }
         BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> {
-            final ArrayList<VideoItem> items = nextPage ? relatedVideoConnector.loadNextPage() : relatedVideoConnector.searchRelated(video.getId());
+            final ArrayList<VideoItem> items = nextPage ? relatedVideoConnector.loadNextPage() : relatedVideoConnector.search(video.getId());
             runOnUiThread(() -> {
                 isLoading = false;
                 if (nextPage) {
