@@ -144,7 +144,7 @@ public final class RecordedFragment extends Fragment implements ActionMode.Callb
         audioList.setAdapter(mRvAudioAdapter);
         audioList.setLayoutManager(new LinearLayoutManager(audioList.getContext(), RecyclerView.VERTICAL, false));
         audioList.setHasFixedSize(true);
-        mBinding.musicPlayer.setMMusicPlayerViewListener(new StatusListener() {
+        mBinding.musicPlayer.setMusicPlayerViewListener(new StatusListener() {
             @Override
             public void onError(Throwable throwable) {
                 // Only a missing-file error is handled here. The player falls back to the first

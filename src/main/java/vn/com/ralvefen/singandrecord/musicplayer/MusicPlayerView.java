@@ -34,16 +34,16 @@ public final class MusicPlayerView extends ConstraintLayout implements View.OnCl
     /**
      * Created on first access. initView triggers it, so the manager exists once construction ends.
      */
-    public final Lazy mMusicPlayerManager$delegate = LazyKt.lazy(new ManagerInitializer(this));
+    public final Lazy musicPlayerControllerDelegate = LazyKt.lazy(new ManagerInitializer(this));
     public HashMap viewCache;
     public StatusListener mMusicPlayerViewListener;
 
-    private final MusicPlayerController getMMusicPlayerManager() {
-        Lazy delegate = this.mMusicPlayerManager$delegate;
+    private final MusicPlayerController getMusicPlayerController() {
+        Lazy delegate = this.musicPlayerControllerDelegate;
         return (MusicPlayerController) delegate.getValue();
     }
 
-    public final StatusListener getMMusicPlayerViewListener() {
+    public final StatusListener getMusicPlayerViewListener() {
         return mMusicPlayerViewListener;
     }
 
@@ -73,24 +73,24 @@ public final class MusicPlayerView extends ConstraintLayout implements View.OnCl
         ((ImageButton) this.findCachedView(ViewIds.btnPause)).setOnClickListener(this);
         ((SeekBar) this.findCachedView(ViewIds.seekBar)).setOnSeekBarChangeListener(this);
         // Registers this view for player callbacks as part of every constructor.
-        getMMusicPlayerManager().addListener(this);
+        getMusicPlayerController().addListener(this);
     }
 
     public final boolean isPlaying() {
-        return getMMusicPlayerManager().isPlaying();
+        return getMusicPlayerController().isPlaying();
     }
 
     public final void pause() {
-        getMMusicPlayerManager().pause();
+        getMusicPlayerController().pause();
     }
 
     public final void play() {
         // Shows the spinner before playback starts; a later status callback hides it again.
         showLoading();
-        getMMusicPlayerManager().playCurrent();
+        getMusicPlayerController().playCurrent();
     }
 
-    public final void setMMusicPlayerViewListener(StatusListener listener) {
+    public final void setMusicPlayerViewListener(StatusListener listener) {
         mMusicPlayerViewListener = listener;
     }
 
@@ -226,7 +226,7 @@ public final class MusicPlayerView extends ConstraintLayout implements View.OnCl
     public final void loadAudio(MPAudioData mpAudioData) {
         // Loading indicator first, then the manager is handed the track.
         this.showLoading();
-        this.getMMusicPlayerManager().play(mpAudioData);
+        this.getMusicPlayerController().play(mpAudioData);
     }
 
     @Override
@@ -244,7 +244,7 @@ public final class MusicPlayerView extends ConstraintLayout implements View.OnCl
 
     @Override
     public void onError(Throwable throwable) {
-        StatusListener listener = this.getMMusicPlayerViewListener();
+        StatusListener listener = this.getMusicPlayerViewListener();
         if (listener != null) {
             listener.onError(throwable);
         }
@@ -256,10 +256,10 @@ public final class MusicPlayerView extends ConstraintLayout implements View.OnCl
         // Programmatic setProgress calls (as in onStatusChanged) arrive with fromUser false.
         // Skipping them prevents seeking to where the player already is.
         if (fromUser) {
-            this.getMMusicPlayerManager().seekTo(progress);
+            this.getMusicPlayerController().seekTo(progress);
             // While playing, status callbacks update the time label, so it is only written here
             // when paused.
-            if (!this.getMMusicPlayerManager().isPlaying()) {
+            if (!this.getMusicPlayerController().isPlaying()) {
                 TextView currentDurationView = (TextView) this.findCachedView(ViewIds.txtCurrentDuration);
                 if (currentDurationView != null) {
                     currentDurationView.post(new Runnable() {
@@ -288,7 +288,7 @@ public final class MusicPlayerView extends ConstraintLayout implements View.OnCl
         MPAudioData audio = status.getAudioData();
         String title = audio != null ? audio.getTitle() : null;
         this.setCurrentMusicTitle(title);
-        StatusListener listener = this.getMMusicPlayerViewListener();
+        StatusListener listener = this.getMusicPlayerViewListener();
         if (listener != null) {
             listener.onStatusChanged(status);
         }
@@ -338,7 +338,7 @@ public final class MusicPlayerView extends ConstraintLayout implements View.OnCl
     @Override
     public final void onStatusCompleted(PlayerStatus status) {
         this.showPlayButton();
-        StatusListener listener = this.getMMusicPlayerViewListener();
+        StatusListener listener = this.getMusicPlayerViewListener();
         if (listener != null) {
             listener.onStatusPaused(status);
         }
@@ -347,7 +347,7 @@ public final class MusicPlayerView extends ConstraintLayout implements View.OnCl
 
     @Override
     public final void onStatusResumed(PlayerStatus status) {
-        StatusListener listener = this.getMMusicPlayerViewListener();
+        StatusListener listener = this.getMusicPlayerViewListener();
         if (listener != null) {
             listener.onStatusPlayed(status);
         }
@@ -364,7 +364,7 @@ public final class MusicPlayerView extends ConstraintLayout implements View.OnCl
         String title = audio != null ? audio.getTitle() : null;
         this.setCurrentMusicTitle(title);
         updateDuration(status);
-        StatusListener listener = this.getMMusicPlayerViewListener();
+        StatusListener listener = this.getMusicPlayerViewListener();
         if (listener != null) {
             listener.onStatusResumed(status);
         }
@@ -373,7 +373,7 @@ public final class MusicPlayerView extends ConstraintLayout implements View.OnCl
 
     @Override
     public final void onStatusPaused(PlayerStatus status) {
-        StatusListener listener = this.getMMusicPlayerViewListener();
+        StatusListener listener = this.getMusicPlayerViewListener();
         if (listener != null) {
             listener.onStatusPlayed(status);
         }
@@ -412,7 +412,7 @@ public final class MusicPlayerView extends ConstraintLayout implements View.OnCl
             });
         }
 
-        StatusListener listener = this.getMMusicPlayerViewListener();
+        StatusListener listener = this.getMusicPlayerViewListener();
         if (listener != null) {
             listener.onPlaylistChanged();
         }

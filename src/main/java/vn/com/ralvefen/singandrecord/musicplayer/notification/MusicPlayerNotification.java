@@ -68,7 +68,7 @@ public final class MusicPlayerNotification implements PlayerListener {
      * Resolved on first access and then kept, so the controller from the first getOrCreate call is
      * reused for this object's lifetime, null included.
      */
-    public final Lazy musicPlayerManagerDelegate = LazyKt.lazy(new Function0<MusicPlayerController>() {
+    public final Lazy musicPlayerControllerDelegate = LazyKt.lazy(new Function0<MusicPlayerController>() {
         @Override
         public final MusicPlayerController invoke() {
             // mask 6: the second and third arguments take their default values
@@ -77,8 +77,8 @@ public final class MusicPlayerNotification implements PlayerListener {
         }
     });
 
-    public final MusicPlayerController getMusicPlayerManager() {
-        Lazy delegate = musicPlayerManagerDelegate;
+    public final MusicPlayerController getMusicPlayerController() {
+        Lazy delegate = musicPlayerControllerDelegate;
         KProperty property = $$delegatedProperties[1];
         return (MusicPlayerController) delegate.getValue();
     }
@@ -281,8 +281,8 @@ public final class MusicPlayerNotification implements PlayerListener {
 
         // Both values are divided by 1000 before the comparison.
         if (status.getPosition() / 1000 < status.getDuration() / 1000) {
-            if (getMusicPlayerManager() != null) {
-                if (getMusicPlayerManager().isPlaying()) {
+            if (getMusicPlayerController() != null) {
+                if (getMusicPlayerController().isPlaying()) {
                     showNotification(songTitle, "MusicPlayer.PLAY");
                     return;
                 }
