@@ -82,10 +82,10 @@ public final class FavoriteFragment extends Fragment implements CoroutineScope {
                 Intrinsics.checkParameterIsNotNull(favoriteVideo, "favoriteVideo");
                 // Shares the watch URL built from the video id as plain text, with the title as
                 // subject.
-                Intent shareIntent = new Intent("android.intent.action.SEND");
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
-                shareIntent.putExtra("android.intent.extra.SUBJECT", favoriteVideo.getTitle());
-                shareIntent.putExtra("android.intent.extra.TEXT", "https://www.youtube.com/watch?v=" + favoriteVideo.getId());
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, favoriteVideo.getTitle());
+                shareIntent.putExtra(Intent.EXTRA_TEXT, "https://www.youtube.com/watch?v=" + favoriteVideo.getId());
                 Fragment fragment = FavoriteFragment.this;
                 fragment.startActivity(Intent.createChooser(shareIntent, fragment.getString(R.string.share_this_video_link)));
             }

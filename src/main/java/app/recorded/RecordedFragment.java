@@ -333,7 +333,7 @@ public final class RecordedFragment extends Fragment implements ActionMode.Callb
         for (int i = 0; i < size; i++) {
             File file = new File(paths.get(i));
             Uri uri;
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 uri = Uri.fromFile(file);
             } else {
                 Context context = getContext();
@@ -346,10 +346,10 @@ public final class RecordedFragment extends Fragment implements ActionMode.Callb
             uris.add(uri);
         }
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.SEND_MULTIPLE");
-        intent.putExtra("android.intent.extra.SUBJECT", "Here are some files:");
+        intent.setAction(Intent.ACTION_SEND_MULTIPLE);
+        intent.putExtra(Intent.EXTRA_SUBJECT, "Here are some files:");
         intent.setType("audio/*");
-        intent.putParcelableArrayListExtra("android.intent.extra.STREAM", uris);
+        intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
         // Without this grant, receiving apps cannot open the content URIs.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(intent);

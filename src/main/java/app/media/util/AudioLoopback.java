@@ -2,8 +2,10 @@ package app.media.util;
 
 import android.media.AudioAttributes;
 import android.media.AudioFormat;
+import android.media.AudioManager;
 import android.media.AudioRecord;
 import android.media.AudioTrack;
+import android.media.MediaRecorder;
 import android.os.Build;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -25,26 +27,24 @@ public final class AudioLoopback {
   public final void start() {
     AudioTrack audioTrack;
     this.isRecording = true;
-    // -19 is the urgent-audio thread priority. start() blocks in its loop until stop() clears
+    // Urgent-audio thread priority. start() blocks in its loop until stop() clears
     // isRecording, so it has to run on a thread of its own.
-    android.os.Process.setThreadPriority(-19);
+    android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
     // Asks for 11025 Hz, 16-bit PCM. If the result is one of the error codes -1 or -2, the size
     // falls back to 22050.
-    int bufferSize = AudioRecord.getMinBufferSize(11025, 1, 2);
-    if (bufferSize == -1 || bufferSize == -2)
+    int bufferSize = AudioRecord.getMinBufferSize(11025, AudioFormat.CHANNEL_IN_DEFAULT, AudioFormat.ENCODING_PCM_16BIT);
+    if (bufferSize == AudioRecord.ERROR || bufferSize == AudioRecord.ERROR_BAD_VALUE)
       bufferSize = 22050; 
-    // Audio source 1 is the microphone.
-    this.audioRecord = new AudioRecord(1, 11025, 1, 2, bufferSize);
-    if (Build.VERSION.SDK_INT < 21) {
-      audioTrack = new AudioTrack(3, 11025, 1, 2, bufferSize, 1);
+    this.audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, 11025, AudioFormat.CHANNEL_IN_DEFAULT, AudioFormat.ENCODING_PCM_16BIT, bufferSize);
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+      audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC, 11025, AudioFormat.CHANNEL_OUT_DEFAULT, AudioFormat.ENCODING_PCM_16BIT, bufferSize, AudioTrack.MODE_STREAM);
     } else {
-      // Usage 1 is media, content type 2 is music, and channel mask 4 is mono output.
-      AudioAttributes audioAttributes = (new AudioAttributes.Builder()).setContentType(2).setLegacyStreamType(3).setUsage(1).build();
-      AudioFormat audioFormat = (new AudioFormat.Builder()).setEncoding(2).setChannelMask(4).setSampleRate(11025).build();
-      audioTrack = new AudioTrack(audioAttributes, audioFormat, bufferSize, 1, 0);
+      AudioAttributes audioAttributes = (new AudioAttributes.Builder()).setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).setLegacyStreamType(AudioManager.STREAM_MUSIC).setUsage(AudioAttributes.USAGE_MEDIA).build();
+      AudioFormat audioFormat = (new AudioFormat.Builder()).setEncoding(AudioFormat.ENCODING_PCM_16BIT).setChannelMask(AudioFormat.CHANNEL_OUT_MONO).setSampleRate(11025).build();
+      audioTrack = new AudioTrack(audioAttributes, audioFormat, bufferSize, AudioTrack.MODE_STREAM, AudioManager.AUDIO_SESSION_ID_GENERATE);
     } 
     this.audioTrack = audioTrack;
-    if (Build.VERSION.SDK_INT < 21) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
       AudioTrack audioTrack1 = this.audioTrack;
       if (audioTrack1 != null)
         audioTrack1.setStereoVolume(2.0F, 2.0F); 

@@ -22,22 +22,21 @@ public enum AudioRecorder {
    * start() sets up a new one.
    */
   public final boolean start() {
-    // The recorder is set up only when it is first created. Source 1 is the microphone, output
-    // format 1 is 3GP, and encoder 2 is AMR-WB.
+    // The recorder is set up only when it is first created.
     if (this.mediaRecorder == null) {
       this.mediaRecorder = new MediaRecorder();
       MediaRecorder mediaRecorder = this.mediaRecorder;
       if (mediaRecorder == null)
         Intrinsics.throwNpe();
-      mediaRecorder.setAudioSource(1);
+      mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
       mediaRecorder = this.mediaRecorder;
       if (mediaRecorder == null)
         Intrinsics.throwNpe();
-      mediaRecorder.setOutputFormat(1);
+      mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
       mediaRecorder = this.mediaRecorder;
       if (mediaRecorder == null)
         Intrinsics.throwNpe();
-      mediaRecorder.setAudioEncoder(2);
+      mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_WB);
     }
     MediaRecorder mediaRecorder = this.mediaRecorder;
     if (mediaRecorder == null)

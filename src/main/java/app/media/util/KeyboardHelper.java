@@ -3,6 +3,7 @@ package app.media.util;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
 public final class KeyboardHelper {
@@ -10,8 +11,8 @@ public final class KeyboardHelper {
   
   public final void setAdjustResize(Activity activity) {
     try {
-      // 2 keeps the soft keyboard hidden when the window gains focus.
-      activity.getWindow().setSoftInputMode(2);
+      // Keeps the soft keyboard hidden when the window gains focus.
+      activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
     } catch (Exception ex) {}
   }
   
@@ -19,7 +20,7 @@ public final class KeyboardHelper {
     InputMethodManager imm = null;
     // A null context, or a service that is not an InputMethodManager, makes this do nothing. When
     // a manager is found, view must be non-null.
-    Object object = (context != null) ? context.getSystemService("input_method") : null;
+    Object object = (context != null) ? context.getSystemService(Context.INPUT_METHOD_SERVICE) : null;
     if (object instanceof InputMethodManager)
       imm = (InputMethodManager)object; 
     if (imm != null)
@@ -28,7 +29,7 @@ public final class KeyboardHelper {
   
   public final void hideKeyboardFromActivity(Activity activity) {
     try {
-      InputMethodManager inputMethodManager = (InputMethodManager)activity.getSystemService("input_method");
+      InputMethodManager inputMethodManager = (InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);
       if (inputMethodManager == null)
         return; 
       // With no focused view, getCurrentFocus() is null, and the exception this causes is

@@ -42,8 +42,7 @@ public final class ThemePreferences {
 
     public ThemePreferences(Context context) {
         Intrinsics.checkParameterIsNotNull(context, "context");
-        // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences sharedPreferences = context.getSharedPreferences("SHARE_PREFERENCE_AD", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("SHARE_PREFERENCE_AD", Context.MODE_PRIVATE);
         Intrinsics.checkExpressionValueIsNotNull(sharedPreferences, "context.getSharedPrefere…AD, Context.MODE_PRIVATE)");
         this.preferences = sharedPreferences;
     }

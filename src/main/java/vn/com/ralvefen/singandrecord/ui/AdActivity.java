@@ -1,6 +1,7 @@
 package vn.com.ralvefen.singandrecord.ui;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
@@ -35,8 +36,8 @@ public final class AdActivity extends AppCompatActivity {
 
     public final void loadInterstitialAd() {
         LinearLayout linearLayout = mBinding.loadingBinding.container;
-        // 0 is View.VISIBLE. The loading indicator stays up until the ad arrives.
-        linearLayout.setVisibility(0);
+        // The loading indicator stays up until the ad arrives.
+        linearLayout.setVisibility(View.VISIBLE);
 
         AdRequest adRequest = new AdRequest.Builder().build();
 
@@ -60,9 +61,8 @@ public final class AdActivity extends AppCompatActivity {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                LinearLayout linearLayout2 = mBinding.loadingBinding.container;
-                // 8 is View.GONE. The indicator is hidden before the ad covers this activity.
-                linearLayout2.setVisibility(8);
+                // The indicator is hidden before the ad covers this activity.
+                mBinding.loadingBinding.container.setVisibility(View.GONE);
                 interstitialAd.show();
             }
         });

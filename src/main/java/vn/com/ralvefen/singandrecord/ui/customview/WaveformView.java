@@ -176,8 +176,7 @@ public final class WaveformView extends View {
         styledAttr.recycle();
 
         this.textPaint = new TextPaint();
-        // flag 1: anti-aliasing
-        this.textPaint.setFlags(1);
+        this.textPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
         this.textPaint.setTextAlign(Paint.Align.CENTER);
         this.textPaint.setColor(intTimeCodeColor);
         Context context2 = getContext();
@@ -255,7 +254,7 @@ public final class WaveformView extends View {
         // picture is kept.
         if (this.width > 0 && this.height > 0 && this.samples != null) {
             // record into a Picture on hardware-accelerated API 23+, otherwise draw into a bitmap
-            if (Build.VERSION.SDK_INT < 23 || !isHardwareAccelerated()) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || !isHardwareAccelerated()) {
                 this.bitmap = Bitmap.createBitmap(this.width, this.height, Bitmap.Config.ARGB_8888);
                 measure = new Canvas(this.bitmap);
             } else {
