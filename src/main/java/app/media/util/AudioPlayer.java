@@ -28,8 +28,7 @@ public enum AudioPlayer {
   public final void play() {
     // A null or empty source reports completion at once instead of playing, so anyone waiting on
     // the listener still moves on.
-    boolean bool = TextUtils.isEmpty(this.source);
-    if (bool) {
+    if (TextUtils.isEmpty(this.source)) {
       if (this.listener != null) {
         PlaybackListener playbackListener = this.listener;
         if (playbackListener == null)
@@ -53,10 +52,10 @@ public enum AudioPlayer {
       if (mediaPlayer == null)
         Intrinsics.throwNpe();
       mediaPlayer.setDataSource(this.source);
-      MediaPlayer mediaPlayer1 = this.mediaPlayer;
-      if (mediaPlayer1 == null)
+      mediaPlayer = this.mediaPlayer;
+      if (mediaPlayer == null)
         Intrinsics.throwNpe();
-      mediaPlayer1.prepare();
+      mediaPlayer.prepare();
     } catch (IOException ex) {
       ex.printStackTrace();
       // A source that cannot be opened frees the player and reports completion at once, as an
@@ -66,12 +65,12 @@ public enum AudioPlayer {
         this.listener.onPlaybackCompleted();
       return;
     }
-    MediaPlayer mediaPlayer2 = this.mediaPlayer;
-    if (mediaPlayer2 == null)
+    MediaPlayer mediaPlayer = this.mediaPlayer;
+    if (mediaPlayer == null)
       Intrinsics.throwNpe();
     // The listener field is read when playback ends, so a listener set after play() is the one
     // that gets called.
-    mediaPlayer2.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+    mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
       @Override
       public final void onCompletion(MediaPlayer player) {
         if (AudioPlayer.this.listener != null) {
@@ -82,10 +81,10 @@ public enum AudioPlayer {
         }
       }
     });
-    MediaPlayer mediaPlayer3 = this.mediaPlayer;
-    if (mediaPlayer3 == null)
+    mediaPlayer = this.mediaPlayer;
+    if (mediaPlayer == null)
       Intrinsics.throwNpe();
-    mediaPlayer3.start();
+    mediaPlayer.start();
   }
 
   public final void stop() {

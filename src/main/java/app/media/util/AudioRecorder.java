@@ -45,15 +45,15 @@ public enum AudioRecorder {
     // called.
     mediaRecorder.setOutputFile(this.outputPath);
     try {
-      MediaRecorder mediaRecorder2 = this.mediaRecorder;
-      if (mediaRecorder2 == null)
+      mediaRecorder = this.mediaRecorder;
+      if (mediaRecorder == null)
         Intrinsics.throwNpe();
       // If prepare() throws, start() in the same try is skipped.
-      mediaRecorder2.prepare();
-      mediaRecorder2 = this.mediaRecorder;
-      if (mediaRecorder2 == null)
+      mediaRecorder.prepare();
+      mediaRecorder = this.mediaRecorder;
+      if (mediaRecorder == null)
         Intrinsics.throwNpe();
-      mediaRecorder2.start();
+      mediaRecorder.start();
       return true;
     } catch (IOException ex) {
       ex.printStackTrace();

@@ -53,19 +53,19 @@ public final class YouTubeSearcher extends YoutubeConnector {
         for (SearchResult result : results) {
           VideoItem item = new VideoItem();
           Intrinsics.checkExpressionValueIsNotNull(result, "result");
-          SearchResultSnippet searchResultSnippet1 = result.getSnippet();
-          Intrinsics.checkExpressionValueIsNotNull(searchResultSnippet1, "result.snippet");
-          item.setTitle(searchResultSnippet1.getTitle());
-          SearchResultSnippet searchResultSnippet2 = result.getSnippet();
-          Intrinsics.checkExpressionValueIsNotNull(searchResultSnippet2, "result.snippet");
-          item.setDescription(searchResultSnippet2.getDescription());
-          SearchResultSnippet searchResultSnippet3 = result.getSnippet();
-          Intrinsics.checkExpressionValueIsNotNull(searchResultSnippet3, "result.snippet");
+          SearchResultSnippet snippet = result.getSnippet();
+          Intrinsics.checkExpressionValueIsNotNull(snippet, "result.snippet");
+          item.setTitle(snippet.getTitle());
+          snippet = result.getSnippet();
+          Intrinsics.checkExpressionValueIsNotNull(snippet, "result.snippet");
+          item.setDescription(snippet.getDescription());
+          snippet = result.getSnippet();
+          Intrinsics.checkExpressionValueIsNotNull(snippet, "result.snippet");
           // publishedAt is stored in the string form of the returned date value.
-          item.setPublishedAt(searchResultSnippet3.getPublishedAt().toString());
-          SearchResultSnippet searchResultSnippet4 = result.getSnippet();
-          Intrinsics.checkExpressionValueIsNotNull(searchResultSnippet4, "result.snippet");
-          ThumbnailDetails thumbnailDetails = searchResultSnippet4.getThumbnails();
+          item.setPublishedAt(snippet.getPublishedAt().toString());
+          snippet = result.getSnippet();
+          Intrinsics.checkExpressionValueIsNotNull(snippet, "result.snippet");
+          ThumbnailDetails thumbnailDetails = snippet.getThumbnails();
           Intrinsics.checkExpressionValueIsNotNull(thumbnailDetails, "result.snippet.thumbnails");
           // Only the URL of the default-size thumbnail is kept.
           Thumbnail thumbnail = thumbnailDetails.getDefault();
