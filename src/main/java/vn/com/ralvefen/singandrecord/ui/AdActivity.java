@@ -4,8 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.ViewDataBinding;
-
 import app.databinding.layouts.BaseLoadingBinding;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -28,8 +26,7 @@ public final class AdActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ViewDataBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_ad);
-        mBinding = (BaseLoadingBinding) binding;
+        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_ad);
 
         loadInterstitialAd();
     }

@@ -21,16 +21,14 @@ public final class EffectActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_effect);
 
-        ToolbarLayoutBinding binding = (ToolbarLayoutBinding) DataBindingUtil.setContentView(this, R.layout.activity_effect);
+        ToolbarLayoutBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_effect);
         setSupportActionBar(binding.toolbar);
 
         // getSupportActionBar can return null, so both settings are guarded.
         if (getSupportActionBar() != null) {
             ActionBar actionBar = getSupportActionBar();
             actionBar.setDisplayShowTitleEnabled(false);
-
-            ActionBar actionBar2 = getSupportActionBar();
-            actionBar2.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 }

@@ -9,8 +9,6 @@ import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
-
 import app.databinding.layouts.SettingsBinding;
 import app.media.util.ThemeMode;
 import app.media.util.ThemePreferences;
@@ -40,17 +38,14 @@ public final class SettingsActivity extends AppCompatActivity implements View.On
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ViewDataBinding settingsView = DataBindingUtil.setContentView(this, R.layout.activity_settings);
-        binding = (SettingsBinding) settingsView;
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_settings);
 
         setSupportActionBar(binding.toolbar);
 
         if (getSupportActionBar() != null) {
             ActionBar actionBar = getSupportActionBar();
             actionBar.setDisplayShowTitleEnabled(false);
-
-            ActionBar actionBar2 = getSupportActionBar();
-            actionBar2.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         binding.appearanceContainer.setOnClickListener(this);

@@ -179,8 +179,7 @@ public final class WaveformView extends View {
         this.textPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
         this.textPaint.setTextAlign(Paint.Align.CENTER);
         this.textPaint.setColor(intTimeCodeColor);
-        Context context2 = getContext();
-        this.textPaint.setTextSize(ThemeUtils.instance.resolveTextSize(context2, android.R.attr.textAppearanceSmall));
+        this.textPaint.setTextSize(ThemeUtils.instance.resolveTextSize(getContext(), android.R.attr.textAppearanceSmall));
 
         this.linePaint = new Paint();
         this.linePaint.setColor(intWaveformColor);
